@@ -1,0 +1,19 @@
+package com.renvovia.voyo.compose.login
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.LocalContext
+import com.renvovia.voyo.globalapp
+import com.renvovia.voyo.utils.classes.UIStateIdle
+import com.renvovia.voyo.viewmodels.LoginViewModel
+
+/**
+ * Both casts assume the application context is a globalapp; any other Application type throws
+ * ClassCastException.
+ */
+internal val lambda1: @Composable () -> Unit = {
+    val application = LocalContext.current.applicationContext as globalapp
+    val repository = LoginRepository(LocalContext.current.applicationContext as globalapp)
+    val loginViewModel = LoginViewModel(application, repository)
+    ContentLayout(loginViewModel.loginState.observeAsState(initial = UIStateIdle.Idle()).value, loginViewModel)
+}

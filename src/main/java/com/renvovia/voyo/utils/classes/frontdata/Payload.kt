@@ -1,0 +1,56 @@
+package com.renvovia.voyo.utils.classes.frontdata
+
+/**
+ * One record type holds every kind of item, so most fields only matter for some entries.
+ * Substreams nests further Payloads, and the generated equals and hashCode compare those nested
+ * lists and the untyped Any fields too.
+ */
+data class Payload(
+    val __typename: String,
+    val caption: String,
+    val date: Int,
+    val dayDescription: String,
+    val description: String,
+    val drmProtected: Boolean,
+    val endAt: Int,
+    val id: Int,
+    val image: ImageType?,
+    val icon: String?,
+    val imageMeta: Any,
+    val isNowOn: Boolean,
+    val isSpecial: Boolean,
+    val length: Int,
+    val link: Any,
+    val mediaId: Int,
+    val nbVideos: String,
+    val objectType: String,
+    val order: Int,
+    val portraitImage: PortraitImage?,
+    val postroll: Boolean,
+    val preroll: Boolean,
+    val section: SectionType?,
+    val src: String?,
+    val startAt: Int,
+    val startWith: StartWith?,
+    val style: Any,
+    val submenuImage: SubmenuImage,
+    val subtitle: String,
+    val substreams: List<Payload>?,
+    val timeEndDescription: String,
+    val timeStartDescription: String,
+    val title: String,
+    val type: String,
+    val url: String,
+    val videoMeta: VideoMeta?,
+    val voyoCategoryMeta: VoyoCategoryMeta?,
+    val vtt: String,
+    val wideImage: WideImage?,
+    val bgImage: ImageType,
+    val buttonTexts: List<String>,
+    val channels: List<EpgChannelType>,
+    val subtype: String?,
+    val titleImage: ImageType?,
+    val contentTags: List<String>?,
+    val infoQuoteIcon: String?,
+    val infoQuoteText: String?
+)
