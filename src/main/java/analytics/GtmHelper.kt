@@ -175,10 +175,10 @@ class GtmHelper(
         // 20.83, sent as 20.
         val progressBaseOnDuration = ((currentTimeSeconds.toFloat() / durationSeconds) * 100).toInt()
         val gtmVideoData = GtmVideoData(
-            currentTime = currentTimeSeconds.toString(),
-            duration = durationSeconds.toString(),
-            videoProgress = progressBaseOnDuration.toString(),
-            typeOfVideo = "Voyo",
+            videoCurrentTime = currentTimeSeconds.toString(),
+            videoDuration = durationSeconds.toString(),
+            videoPercent = progressBaseOnDuration.toString(),
+            videoProvider = "Voyo",
             videoTitle = playData.title,
         )
         // One bundle serves every event below, so each overwrites "action" before sending. A

@@ -133,7 +133,7 @@ class ChannelsFragment : Fragment(), ChannelListener {
     /**
      * channelIndex refers to the filtered list passed to setChannels.
      */
-    override fun onChannelClick(channel: String, channelIndex: Int) {
+    override fun onChannelClick(channel: String?, channelIndex: Int) {
         selectedChannel = channelIndex
         channelsView.moveToSelectedChannel(channelIndex)
         progressBar.visibility = View.VISIBLE

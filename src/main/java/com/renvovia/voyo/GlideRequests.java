@@ -32,6 +32,11 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
         super(glide, lifecycle, treeNode, context);
     }
 
+    /** A prepared image request that CarouselAdapter's getImages hands back to load into its poster. */
+    public interface RequestType {
+        com.bumptech.glide.request.target.ViewTarget<android.widget.ImageView, Drawable> into(@NonNull android.widget.ImageView view);
+    }
+
     @NonNull
     @Override
     public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {

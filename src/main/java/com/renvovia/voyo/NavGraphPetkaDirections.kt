@@ -47,7 +47,7 @@ class NavGraphPetkaDirections private constructor() {
     val initDescriptionData: InitDescriptionData,
     val gtmContentData: GtmContentData?
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type check runs on every call, and Parcelable wins when a class implements both
       // interfaces. A type with neither throws here, at navigation time, not when the directions
@@ -73,7 +73,7 @@ class NavGraphPetkaDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.openVideo
+    override val actionId: Int get() = R.id.openVideo
   }
 
   private data class OpenCat(
@@ -81,7 +81,7 @@ class NavGraphPetkaDirections private constructor() {
     val gtmContentData: GtmContentData?,
     val chosenSeason: Int
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(InitDescriptionData::class.java)) {
         result.putParcelable("initDescriptionData", this.initDescriptionData as Parcelable)
@@ -103,7 +103,7 @@ class NavGraphPetkaDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.openCat
+    override val actionId: Int get() = R.id.openCat
   }
 
   /**
@@ -116,7 +116,7 @@ class NavGraphPetkaDirections private constructor() {
     val boxTitle: String,
     val buttonText: String
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("urlPdf", this.urlPdf)
       result.putString("mediaId", this.mediaId)
@@ -126,6 +126,6 @@ class NavGraphPetkaDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.openPdf
+    override val actionId: Int get() = R.id.openPdf
   }
 }

@@ -20,7 +20,7 @@ class NavGraphProfileDirections private constructor() {
   private data class OpenManageProfileFragment(
     val userProfile: UserProfile? = null
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(UserProfile::class.java)) {
         result.putParcelable("userProfile", this.userProfile as Parcelable?)
@@ -30,6 +30,6 @@ class NavGraphProfileDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.openManageProfileFragment
+    override val actionId: Int get() = R.id.openManageProfileFragment
   }
 }

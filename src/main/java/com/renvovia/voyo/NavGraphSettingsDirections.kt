@@ -24,7 +24,7 @@ class NavGraphSettingsDirections private constructor() {
   private data class OpenManageProfileFragment(
     val userProfile: UserProfile? = null
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(UserProfile::class.java)) {
         result.putParcelable("userProfile", this.userProfile as Parcelable?)
@@ -34,7 +34,7 @@ class NavGraphSettingsDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.openManageProfileFragment
+    override val actionId: Int get() = R.id.openManageProfileFragment
   }
 
   /**
@@ -43,12 +43,12 @@ class NavGraphSettingsDirections private constructor() {
   private data class OpenSettingsDetails(
     val title: String
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       return result
     }
 
-    override fun getActionId(): Int = R.id.openSettingsDetails
+    override val actionId: Int get() = R.id.openSettingsDetails
   }
 }

@@ -212,7 +212,7 @@ class CircleAdapter(
                     )
                 }
                 // Test builds skip the endless blink animation.
-                if (!TestHelper.isTestBuild()) {
+                if (!TestHelper.isTestBuild) {
                     val blinkAnimation: Animation = AnimationUtils.loadAnimation(itemView.context, R.anim.live_blink_anim)
                     liveDot.animation = blinkAnimation
                     liveDot.startAnimation(blinkAnimation)

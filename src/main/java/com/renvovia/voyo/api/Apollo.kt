@@ -8,9 +8,13 @@ import okhttp3.OkHttpClient
  */
 val httpClient = OkHttpClient.Builder()
     .addInterceptor(AuthorizationInterceptor())
+    .addInterceptor(ServerAddress)
     .build()
 
 val apolloClient = ApolloClient.builder()
     .serverUrl("https://gql.streaming.example/graphql/")
     .okHttpClient(httpClient)
     .build()
+
+@JvmName("apolloClient")
+fun getApolloClient(): ApolloClient = apolloClient

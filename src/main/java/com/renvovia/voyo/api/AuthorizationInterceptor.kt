@@ -11,7 +11,7 @@ internal class AuthorizationInterceptor : Interceptor {
         try {
             // The Authorization token goes only to URLs under the GraphQL endpoint, so other hosts
             // never receive it.
-            if (chain.request().url().toString().startsWith("https://gql.streaming.example/graphql/")) {
+            if (chain.request().url.toString().startsWith("https://gql.streaming.example/graphql/")) {
                 TokenRepository.token?.let { builder.addHeader("Authorization", it) }
             }
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.renvovia.voyo.compose.theme.redLive
+import com.renvovia.voyo.compose.theme.RedLive as redLive
 
 @Composable
 fun AnimatedLiveCircle() {

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.renvovia.voyo.theme.mediumStyleText
+import com.renvovia.voyo.theme.MediumStyleText as mediumStyleText
 
 /**
  * Mostly opaque white: the alpha byte 0xDE is 222/255, about 87%.

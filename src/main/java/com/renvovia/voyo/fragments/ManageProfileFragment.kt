@@ -90,9 +90,9 @@ class ManageProfileFragment : Fragment(), Listeners.OnManageProfileListener {
             // handleResponse then goes back or shows the error.
             if (it?.profiles() != null) {
                 val bundle = GtmContentData(
-                    actionType = "Addition",
-                    pageType = "User profile",
-                    profileType = profileType
+                    action = "Addition",
+                    actionItem = "User profile",
+                    label = profileType
                 ).bundle
                 gtmHelper.sendCustomEventBundle(
                     bundle,

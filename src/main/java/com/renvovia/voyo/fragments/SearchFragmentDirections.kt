@@ -23,9 +23,9 @@ class SearchFragmentDirections private constructor() {
         val fromSearch: Boolean,
         val descriptionData: EpisodeData
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_searchFragment_to_channelDetailsFragment2
+        override val actionId: Int get() = R.id.action_searchFragment_to_channelDetailsFragment2
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These bundle keys must match the argument names the destination reads.
             result.putBoolean("fromSearch", this.fromSearch)

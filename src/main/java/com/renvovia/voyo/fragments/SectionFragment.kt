@@ -197,7 +197,7 @@ class SectionFragment : Fragment(), Listeners.BoxPosterListener, Listeners.Color
 
             lastRefresh = GlobalHelper.getCurrentUnixTime()
             val myLifecycle = viewLifecycleOwner
-            liveStreamViewModel.liveStreamsUpdate.observe(myLifecycle) { data ->
+            liveStreamViewModel.getLiveStreamsUpdate().observe(myLifecycle) { data ->
                 liveStreams = data
                 sectionView.updateLiveStream(data)
             }

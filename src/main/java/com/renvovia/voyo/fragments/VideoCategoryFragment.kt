@@ -122,7 +122,7 @@ class VideoCategoryFragment :
 
         // The page is fetched only until the controller is filled. After that, returning only
         // refreshes watched progress and resends the Gemius page data.
-        if (!descriptionViewController.isAlreadyFilled) getCategory()
+        if (!descriptionViewController.isAlreadyFilled()) getCategory()
         else {
             descriptionViewController.updateWatchedProgressBar()
             categoryTitle?.let {
@@ -331,7 +331,7 @@ class VideoCategoryFragment :
             )
             // The label is written into the shared gtmContentData, so it persists into later
             // clicks.
-            gtmContentData?.setLabel(label)
+            gtmContentData?.label = label
             (requireActivity() as OnPlayListener).playIt(clickedContent, gtmContentData)
         }
     }

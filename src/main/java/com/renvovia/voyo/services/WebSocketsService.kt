@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renvovia.voyo.R
+import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.modules.websocket.WebsocketsMessage
 import dev.gustavoavila.websocketclient.WebSocketClient
@@ -51,7 +52,7 @@ class WebSocketsService : Service() {
         app = this@WebSocketsService.applicationContext as globalapp
         localBroadcastManager = LocalBroadcastManager.getInstance(this)
         // connect to the server
-        val getUrl = getString(R.string.websocket_devices) + app.deviceUUID
+        val getUrl = ServerAddress.url(getString(R.string.websocket_devices) + app.deviceUUID)
         // webSocketClient stays null until this background thread assigns it.
         thread {
             createWebSocketClient(getUrl)

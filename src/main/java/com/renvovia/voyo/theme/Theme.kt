@@ -6,9 +6,9 @@ import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.renvovia.voyo.compose.theme.darkBackground
-import com.renvovia.voyo.compose.theme.purple700
-import com.renvovia.voyo.compose.theme.voyoPink
+import com.renvovia.voyo.compose.theme.DarkBackground as darkBackground
+import com.renvovia.voyo.compose.theme.Purple700 as purple700
+import com.renvovia.voyo.compose.theme.VoyoPink as voyoPink
 
 private val DarkColorPalette = darkColors(
     primary = voyoPink,

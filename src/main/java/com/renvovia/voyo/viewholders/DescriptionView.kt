@@ -63,8 +63,9 @@ import com.google.android.material.button.MaterialButton
 import com.renvovia.voyo.GlideApp
 import com.renvovia.voyo.Listeners
 import com.renvovia.voyo.R
+import com.renvovia.voyo.compose.ContentTagsBoxes
 import com.renvovia.voyo.compose.theme.TRANSPARENT
-import com.renvovia.voyo.compose.theme.ecoColor
+import com.renvovia.voyo.compose.theme.EcoColor as ecoColor
 import com.renvovia.voyo.fragment.BookmarkGroupTypeFragment
 import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.utils.classes.DownloadButtonsHolder
@@ -612,7 +613,7 @@ class DescriptionView(itemView: View, private val fragment: androidx.fragment.ap
         if (!contentTags.isNullOrEmpty()) {
             contentTagsComposeView.visibility = View.VISIBLE
             contentTagsComposeView.setContent {
-                setPropertiesContent(contentTags)
+                ContentTagsBoxes(contentTags)
             }
         }
     }

@@ -46,7 +46,9 @@ class BookmarkViewModel(val bookmarkRepository: BookmarkRepository) : ViewModel(
     var topChoiceForMe: BookmarkTopChoiceQuery.VideoRecommended? = null
 
     private val _bookmarkData: MutableLiveData<BookmarkData> by lazy { MutableLiveData() }
+    @get:JvmName("bookmarkDataLiveData")
     val bookmarkData: LiveData<BookmarkData> = _bookmarkData
+    fun getBookmarkData(): LiveData<BookmarkData> = _bookmarkData
 
     // Expose screen UI state updates via StateFlow
     private val _deleteStayedAtState = MutableStateFlow<DeleteState>(DeleteState.Idle)

@@ -212,7 +212,7 @@ class FrontViewModel : ViewModel() {
     fun isFrontData(sectionUrl: String?): Boolean {
         // Once timeHelper reports isDiffMoreThanFive, the cached front counts as absent whatever
         // the url. A null url never matches.
-        if (timeHelper.isDiffMoreThanFive()) return false
+        if (timeHelper.isDiffMoreThanFive) return false
         return sectionUrl != null && frontData?.url == sectionUrl
     }
 

@@ -45,7 +45,7 @@ class ParentViewModelFactory(private val app: globalapp): ViewModelProvider.Fact
                 ) as T
             }
             modelClass.isAssignableFrom(BookmarkViewModel::class.java) -> {
-                BookmarkViewModel(repository = BookmarkRepository(app)) as T
+                BookmarkViewModel(bookmarkRepository = BookmarkRepository(app)) as T
             }
             modelClass.isAssignableFrom(PdfViewModel::class.java) -> {
                 PdfViewModel(repository = PdfRepository(app)) as T

@@ -101,7 +101,7 @@ class ManageProfileView : ConstraintLayout {
     ) {
         // Runs on every avatars emission, so a new profile gets a fresh random avatar each time
         // the list changes.
-        profileViewModel.avatars.observe(viewLifecycleOwner) {
+        profileViewModel.getAvatars().observe(viewLifecycleOwner) {
             if (userProfile == null) {
                 setDefaultAvatar(it)
             } else {
@@ -241,9 +241,9 @@ class ManageProfileView : ConstraintLayout {
 
                 listener.onProfileAdd(
                     UserProfile(
-                        type = getType(),
-                        name = getName(),
-                        avatar = currentAvatar
+                        getType(),
+                        getName(),
+                        currentAvatar
                     )
                 )
             }

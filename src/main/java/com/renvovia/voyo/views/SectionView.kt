@@ -118,8 +118,8 @@ class SectionView : ConstraintLayout {
 
     private fun sendGtmEventIfNotFirstScroll(gtmHelper: GtmHelper?, lastVisPosition: Int, firstScroll: Boolean) {
         if (!firstScroll && gtmHelper != null) gtmHelper.sendSections(
-            boxes = frontAdapters?.frontBoxes,
-            lastPosition = lastVisPosition
+            frontBoxes = frontAdapters?.frontBoxes,
+            lastVisPosition = lastVisPosition
         )
     }
 
@@ -165,10 +165,10 @@ class SectionView : ConstraintLayout {
                 null,
                 MainOto5kaHelper.getActiveProfileType(activity)
         )
-               val adapter: ConcatAdapter = frontAdapters!!.convertDataToAdapters(
-                frontType = frontData,
+               val adapter: ConcatAdapter? = frontAdapters!!.convertDataToAdapters(
+                frontData = frontData,
                 bookmarkData = bookmarkData,
-                streamForMeData = topChoiceForMe,
+                topChoiceForMe = topChoiceForMe,
                 liveStreams = liveStreams,
                 context = context
         )
@@ -183,7 +183,7 @@ class SectionView : ConstraintLayout {
             val frontBoxes = frontAdapters!!.frontBoxes
             // Runs after the adapter is attached, so the deep-link scroll resolves against the new
             // boxes.
-            val scrollParam = DeepLinkUtils.getScrollParam(activity = activity , outsideDialog = false)
+            val scrollParam = DeepLinkUtils.getScrollParam(activity = activity , isHomeFront = false)
             DeepLinkUtils.scrollFromDeepLink(frontBoxes, scrollParam, mainSectionRecycler)
         }
     }

@@ -58,11 +58,11 @@ import com.renvovia.voyo.activities.LoginComposeActivity
 import com.renvovia.voyo.activities.ProfilesActivity
 import com.renvovia.voyo.compose.TextField
 import com.renvovia.voyo.compose.dataclass.InputData
-import com.renvovia.voyo.compose.theme.darkBackground
-import com.renvovia.voyo.compose.theme.grayColor
-import com.renvovia.voyo.compose.theme.inputErrorColor
-import com.renvovia.voyo.theme.mediumStyleText
-import com.renvovia.voyo.theme.normalStyleText
+import com.renvovia.voyo.compose.theme.DarkBackground as darkBackground
+import com.renvovia.voyo.compose.theme.GrayColor as grayColor
+import com.renvovia.voyo.compose.theme.InputErrorColor as inputErrorColor
+import com.renvovia.voyo.theme.MediumStyleText as mediumStyleText
+import com.renvovia.voyo.theme.NormalStyleText as normalStyleText
 import com.renvovia.voyo.utils.classes.UIStateIdle
 import com.renvovia.voyo.utils.helpers.GlobalHelper
 import com.renvovia.voyo.viewmodels.LoginViewModel
@@ -140,7 +140,7 @@ fun ContentLayout(loginState: UIStateIdle<LoginQuery.Login>, loginViewModel: Log
             verticalArrangement = Arrangement.Center
         ) {
             InputFields(loginState) { userName, password ->
-                loginViewModel.login(userName, password)
+                loginViewModel.callLogin(userName, password)
             }
             HelpLinkTexts()
         }

@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.renvovia.voyo.R
-import com.renvovia.voyo.theme.backIconColor
-import com.renvovia.voyo.theme.dividerColor
+import com.renvovia.voyo.compose.theme.BackIconColor as backIconColor
+import com.renvovia.voyo.compose.theme.DividerColor as dividerColor
 import com.renvovia.voyo.utils.helpers.GlobalHelper
 
 /**

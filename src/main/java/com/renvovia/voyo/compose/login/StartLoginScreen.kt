@@ -41,10 +41,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.renvovia.voyo.R
-import com.renvovia.voyo.compose.theme.darkBackground
-import com.renvovia.voyo.compose.theme.loginBorder
-import com.renvovia.voyo.compose.theme.voyoPink2
-import com.renvovia.voyo.theme.normalStyleText
+import com.renvovia.voyo.compose.theme.DarkBackground as darkBackground
+import com.renvovia.voyo.compose.theme.LoginBorder as loginBorder
+import com.renvovia.voyo.compose.theme.VoyoPink2 as voyoPink2
+import com.renvovia.voyo.theme.NormalStyleText as normalStyleText
 import com.renvovia.voyo.utils.helpers.GlobalHelper
 import com.renvovia.voyo.utils.helpers.loadPicture
 
@@ -174,7 +174,7 @@ private fun ContentLayoutStart(loginNavigator: LoginNavigator, bitmapState: Muta
                     .height(height)
                     .width(width)
                     .constrainAs(logo) {
-                        startConstraintLogo()
+                        ConstrainTopStartEnd(this)
                     }
                     .padding(top = 20.dp),
                 contentScale = ContentScale.Fit
@@ -186,7 +186,7 @@ private fun ContentLayoutStart(loginNavigator: LoginNavigator, bitmapState: Muta
         Column(
             modifier = Modifier
                 .constrainAs(title) {
-                    startConstraintTitle()
+                    ConstrainTopBottomStartEnd(this)
                 }
                 .padding(p16), verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -206,7 +206,7 @@ private fun ContentLayoutStart(loginNavigator: LoginNavigator, bitmapState: Muta
         Column(
             modifier = Modifier
                 .constrainAs(buttons) {
-                    startConstraintButtons()
+                    ConstrainBottomStartEnd(this)
                 }, verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

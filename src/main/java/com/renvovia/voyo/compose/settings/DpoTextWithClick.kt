@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.renvovia.voyo.Listeners
 import com.renvovia.voyo.R
-import com.renvovia.voyo.compose.theme.grayColor
-import com.renvovia.voyo.theme.settingsExplanationStyle
+import com.renvovia.voyo.compose.theme.GrayColor as grayColor
+import com.renvovia.voyo.theme.SettingsExplanationStyle as settingsExplanationStyle
 
 /**
  * Shows the DPO explanation text with a 12 dp gap above it and 24 dp padding on each side.

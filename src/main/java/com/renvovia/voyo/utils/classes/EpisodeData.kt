@@ -70,11 +70,11 @@ class EpisodeData : Serializable {
      */
     var downloadable = -1
 
-    fun isDownloadable(): Boolean {
+    val isDownloadable: Boolean get() {
         return downloadable != 0
     }
 
-    fun isDescription(): Boolean {
+    val isDescription: Boolean get() {
         description?.let {
             if (it.isNotEmpty() && it != "")
                 return true
@@ -382,7 +382,7 @@ class EpisodeData : Serializable {
         return null
     }
 
-    fun isPublishTo(): Boolean {
+    val isPublishTo: Boolean get() {
         return publishedTo > 0
     }
 
@@ -393,7 +393,7 @@ class EpisodeData : Serializable {
         return input ?: -1
     }
 
-    fun getSeriesMovieImg(): String? {
+    val seriesMovieImg: String? get() {
         return seriesImage ?: imgUrl
     }
 
@@ -404,24 +404,24 @@ class EpisodeData : Serializable {
     fun toPlayData(startTime: Int): PlayData {
         return PlayData(
             id = id,
-            videoId = metaData.categoryId,
+            categoryId = metaData.categoryId,
             title = title,
-            position = startTime,
+            startTime = startTime,
             length = length,
             subtitle = subtitle,
-            img = ImageHolderPL(
-                posterImage = posterPortraitImage,
-                thumbImage = imgUrl
+            imageHolderPL = ImageHolderPL(
+                portraitSrc = posterPortraitImage,
+                landscapeSrc = imgUrl
             ),
-            isPhonyDrmProtected = isPhonyDrmProtected,
+            isPhonyDrm = isPhonyDrmProtected,
             isAvod = isAvod
         ).apply {
             extraPlayData = ExtraPlayData(
                 vtt = vtt,
-                episodeEndCredits = metaData.episodeEndCredits,
+                endCredits = metaData.episodeEndCredits,
                 rootCategoryId = metaData.rootCategoryId,
-                episodeTitle = metaData.episodeTitleLong,
-                seasonId = metaData.season
+                episodeTitleLong = metaData.episodeTitleLong,
+                season = metaData.season
             )
         }
     }

@@ -24,7 +24,7 @@ data class GtmContentData(
      * Only eight of the ten fields go into the bundle. pageEntity and contentCategory are carried
      * only by the parcel.
      */
-    fun getBundle(): Bundle {
+    val bundle: Bundle get() {
         return Bundle().apply {
             putString("action_item", this@GtmContentData.actionItem)
             putString("action", this@GtmContentData.action)

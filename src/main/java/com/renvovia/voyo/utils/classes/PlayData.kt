@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.renvovia.voyo.utils.UrlTokenData
 import com.renvovia.voyo.utils.classes.streamdata.LiveStream
 import com.renvovia.voyo.utils.helpers.GlobalHelper
+import kotlinx.parcelize.parcelableCreator
 
 class PlayData(var id: String?,
                var categoryId: String?,
@@ -64,16 +65,16 @@ class PlayData(var id: String?,
 
     //LiveStream
     constructor(liveStream: LiveStream) : this(
-        id = liveStream.getMediaId(),
+        id = liveStream.mediaId,
         categoryId = null,
-        title = liveStream.getTitle(),
+        title = liveStream.title,
         startTime = 0,
         length = -1,
         type = "live_type",
         liveStream = liveStream,
         urlTokenData = null,
-        subtitle = liveStream.getSubtitle(),
-        imageHolderPL = ImageHolderPL(liveStream.getPortraitImage()?.src, liveStream.getImage()?.src),
+        subtitle = liveStream.subtitle,
+        imageHolderPL = ImageHolderPL(liveStream.portraitImage?.src, liveStream.image?.src),
         isPhonyDrm = true,
         isAvod = liveStream.isAvod()
     )
@@ -100,10 +101,10 @@ class PlayData(var id: String?,
         // extraPlayData and channelData are not written to the parcel, so a restored copy has both
         // null.
         extraPlayData = ExtraPlayData(
-            recommended = null,
-            credits = downloadData.episodeEndCredits,
+            vtt = null,
+            endCredits = downloadData.episodeEndCredits,
             rootCategoryId = downloadData.rootCategoryId,
-            subTitle = downloadData.subTitle,
+            episodeTitleLong = downloadData.subTitle,
             season = downloadData.season
         )
     }
@@ -157,7 +158,7 @@ class PlayData(var id: String?,
         return this.startTime!! * 1000L
     }
 
-    fun isDownloadType() = type == "download_type"
+    val isDownloadType get() = type == "download_type"
 
 
     override fun describeContents() = 0
@@ -229,7 +230,7 @@ class PlayData(var id: String?,
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString()!!,
             if (parcel.readInt() == 0) null else LiveStream.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else UrlTokenData.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<UrlTokenData>().createFromParcel(parcel),
             parcel.readString(),
             if(parcel.readInt() != 0){ ImageHolderPL.CREATOR.createFromParcel(parcel) }else{ null },
             parcel.readInt() != 0,

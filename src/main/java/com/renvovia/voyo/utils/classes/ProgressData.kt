@@ -47,7 +47,7 @@ class ProgressData() {
         return startWith.episode()?.fragments()?.tinyVideoFragment()?.meta()?.seasonEpisodeShort()
     }
 
-    fun isProgressData() = percent != -1 && duration != -1
+    val isProgressData get() = percent != -1 && duration != -1
     fun getLength(): Int {
         // Integer division happens before scaling. For example, duration 125 and percent 50 give 2
         // * 100 = 200, not 250.
@@ -61,5 +61,5 @@ class ProgressData() {
     /**
      * Element order is percent, then duration.
      */
-    fun getArrayProgress() = intArrayOf(percent, duration)
+    val arrayProgress get() = intArrayOf(percent, duration)
 }

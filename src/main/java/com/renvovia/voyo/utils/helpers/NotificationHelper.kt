@@ -191,7 +191,7 @@ class NotificationHelper(private val settingsViewModel: SettingsViewModel, priva
     }
 
     private fun showPushPopup(viewGroup: ViewGroup) {
-        if (TestHelper.isTestBuild()) return
+        if (TestHelper.isTestBuild) return
         if (!GlobalHelper.isVoyoFlavor()) return
 
         // Counted before the dialog is built, so every popup shown uses up one of the two allowed

@@ -68,7 +68,7 @@ class PlayItFromFront(val activity: AppCompatActivity) {
                             item.subtitle,
                             ImageHolderPL(boxChildData.getImgUrl(), item.imgUrl),
                             item.isPhonyDrmProtected, item.isAvod)
-                        playData!!.setPhonyDrm(item.isPhonyDrmProtected)
+                        playData!!.isPhonyDrm = item.isPhonyDrmProtected
                     }
                 }
 

@@ -175,15 +175,15 @@ class BookmarkData(var groups: ArrayList<BookmarkGroupTypeFragment>) {
         return getType(WATCHED)
     }
 
-    fun getGrpDefaultType(): BookmarkGroupTypeFragment? {
+    val grpDefaultType: BookmarkGroupTypeFragment? get() {
         return getType(GRP_DEFAULT)
     }
 
-    fun getGrpDefaultItems(): List<BookmarkGroupTypeFragment.Item>? {
+    val grpDefaultItems: List<BookmarkGroupTypeFragment.Item>? get() {
         return getType(GRP_DEFAULT)?.items()
     }
 
-    fun getStayedAtItems(): List<BookmarkGroupTypeFragment.Item>? {
+    val stayedAtItems: List<BookmarkGroupTypeFragment.Item>? get() {
         return getType(STAYED_AT)?.items()
     }
 

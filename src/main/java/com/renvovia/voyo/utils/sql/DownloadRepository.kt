@@ -63,7 +63,7 @@ class DownloadRepository(application: Application) {
         // Only multi-episode category content gets a series row.
         if (category != null && episodeData.isCategory && !episodeData.isSeriesWithOneEpisode) {
             // Swapping the size placeholder requests a 100x100 image.
-            val seriesImageURL: String? = episodeData.getSeriesImage()?.replace("PLACEHOLDER", "100x100")
+            val seriesImageURL: String? = episodeData.seriesImage?.replace("PLACEHOLDER", "100x100")
             // submit().get() blocks until Glide finishes loading, so this must run on the write
             // executor, not the main thread.
             val byteArray = Glide.with(context)
@@ -71,7 +71,7 @@ class DownloadRepository(application: Application) {
                 .load(seriesImageURL)
                 .submit()
                 .get()
-            val seriesData = SeriesDataHolder(episodeData.getVoyoKey(), byteArray, category.title())
+            val seriesData = SeriesDataHolder(episodeData.voyoKey, byteArray, category.title())
             seriesDao.insert(seriesData)
         }
     }

@@ -249,7 +249,7 @@ class LiveStream (
      * Result is this stream's main entry at index 0, followed by every substream, so its size is 1
      * plus the substream count. Substreams are changed in place to share this stream's images.
      */
-    fun getSubstreamsWithMainStream(): ArrayList<LiveStream> {
+    val substreamsWithMainStream: ArrayList<LiveStream> get() {
         val ret = ArrayList<LiveStream>()
         // A null icon is replaced on this object itself, not only on the copy.
         if (icon == null) icon = ""
@@ -267,7 +267,7 @@ class LiveStream (
         return ret
     }
 
-    fun getIconUrl(): String {
+    val iconUrl: String get() {
         var ret = ""
         icon?.let {
             // For example, icon "7" gives the template with PLACEHOLDER replaced by "7". A null
@@ -280,7 +280,7 @@ class LiveStream (
     /**
      * A non-empty portrait src wins. Otherwise the landscape src is returned, which may be null.
      */
-    fun getPortraitLandscapeImage(): String? {
+    val portraitLandscapeImage: String? get() {
         when {
             !portraitImage?.src.isNullOrEmpty() -> {
                 return portraitImage!!.src!!
