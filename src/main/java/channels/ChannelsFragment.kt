@@ -53,7 +53,7 @@ class ChannelsFragment : Fragment(), ChannelListener {
     }
 
     private fun getChannels() {
-        epgViewModel.epgChannels.observe(viewLifecycleOwner) { channels ->
+        epgViewModel.getEpgChannels().observe(viewLifecycleOwner) { channels ->
             if (channels == null) {
                 (requireActivity() as OnBottomMenuClick).onShowNewFragmentClick(R.id.openNoInternet)
             } else {

@@ -214,6 +214,12 @@ public final class Catalogue {
      * Stands in for the account's device list on the web: the device loses its link and sessions,
      * and the service tells it over the websocket to log out.
      */
+    /** Whose a token is: the profile id it was handed out for, 0 for a login without a profile, null when no session has it. */
+    public synchronized Integer sessionProfile(String token) {
+        Session s = session(token);
+        return s == null ? null : s.profile == null ? 0 : num(s.profile, "profileId");
+    }
+
     public synchronized boolean removeDevice(String email, String deviceId) {
         for (Map<String, Object> u : users) {
             if (!str(u, "email").equalsIgnoreCase(email)) continue;
@@ -244,9 +250,10 @@ public final class Catalogue {
     private Map<String, Object> profilesView(Map<String, Object> user) {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> p : profiles(user)) {
-            boolean kids = "kids".equals(p.get("type")) || "5ka".equals(p.get("type"));
+            // The kids (Oto) and education (Petka) profiles open their own root categories.
+            int sectionId = "kids".equals(p.get("type")) ? 5 : "5ka".equals(p.get("type")) ? 1091 : 30526;
             list.add(obj("UserProfileType", "profileId", p.get("profileId"), "visitorId", user.get("id"), "name", p.get("name"),
-                    "type", p.get("type"), "avatar", p.get("avatar"), "sectionId", kids ? 30540 : 30526,
+                    "type", p.get("type"), "avatar", p.get("avatar"), "sectionId", sectionId,
                     "deletable", p.get("deletable"), "editable", true, "createdAt", p.get("createdAt"),
                     "updatedAt", p.getOrDefault("updatedAt", p.get("createdAt")), "url", p.get("avatar")));
         }

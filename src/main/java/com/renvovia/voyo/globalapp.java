@@ -1,5 +1,6 @@
 package com.renvovia.voyo;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,9 +9,19 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.exception.ApolloException;
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.Gson;
+import com.renvovia.voyo.api.ApolloKt;
 import com.renvovia.voyo.api.TokenRepository;
 import com.renvovia.voyo.utils.classes.UserProfile;
+import com.renvovia.voyo.utils.helpers.GlobalHelper;
+import com.renvovia.voyo.viewmodels.LoginViewModel;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -98,6 +109,78 @@ public class globalapp extends Application {
 
     public String getUserEmail() {
         return prefs.getString(USER_EMAIL, "");
+    }
+
+    /** Stores the session of a successful login (LoginRepository): the user's token, no profile yet. */
+    public void saveUserPreferencesInfo(String token, String email, Boolean isSubscribed, Integer id) {
+        prefs.edit()
+                .putString(USER_TOKEN, token == null ? "" : token)
+                .putString(USER_EMAIL, email == null ? "" : email)
+                .putBoolean(SUBSCRIBED, isSubscribed != null && isSubscribed)
+                .putInt(USER_ID, id == null ? -1 : id)
+                .putBoolean(PROFILE_TOKEN, false)
+                .remove(ACTIVE_PROFILE)
+                .apply();
+    }
+
+    /** Forgets the session: token, user, subscription and the active profile. */
+    public void clearSession() {
+        prefs.edit()
+                .remove(USER_TOKEN)
+                .remove(USER_EMAIL)
+                .remove(SUBSCRIBED)
+                .remove(USER_ID)
+                .remove(PROFILE_TOKEN)
+                .remove(ACTIVE_PROFILE)
+                .apply();
+    }
+
+    /**
+     * Logs out (SettingsFragment, ProfileSettingsFragment): the server ends the session of the
+     * stored token, then the session is forgotten here and the app starts over at the profile
+     * picker. A failed call logs out on this device all the same.
+     */
+    public void callLogout(Fragment fragment, LoginViewModel loginViewModel) {
+        loginViewModel.LogOut().observe(fragment, data -> {
+            clearSession();
+            GlobalHelper.startProfileActivity(fragment.requireActivity());
+        });
+    }
+
+    /** The active profile's token replaces the stored one (LoginProfileQuery). */
+    private void saveProfileToken(String token) {
+        prefs.edit().putString(USER_TOKEN, token).putBoolean(PROFILE_TOKEN, true).apply();
+    }
+
+    /** Asks the server for a profile's token; the callback runs on an OkHttp thread. */
+    private void requestProfileToken(int profileId, ApolloCall.Callback<LoginProfileQuery.Data> callback) {
+        ApolloKt.getApolloClient()
+                .query(LoginProfileQuery.builder().profileId(profileId).build())
+                .enqueue(callback);
+    }
+
+    private static String profileToken(Response<LoginProfileQuery.Data> response) {
+        LoginProfileQuery.Data data = response.getData();
+        LoginProfileQuery.LoginProfile profile = data == null ? null : data.loginProfile();
+        return profile == null ? null : profile.token();
+    }
+
+    /** Gets a fresh token for the active profile (FrontParentActivity.onResume, while a profile token is used). */
+    public void refreshTokens(Activity activity) {
+        UserProfile profile = getActiveProfile();
+        if (profile == null) return;
+        requestProfileToken(profile.getProfileId(), new ApolloCall.Callback<LoginProfileQuery.Data>() {
+            @Override
+            public void onResponse(@NotNull Response<LoginProfileQuery.Data> response) {
+                String token = profileToken(response);
+                if (token != null) saveProfileToken(token);
+            }
+
+            @Override
+            public void onFailure(@NotNull ApolloException e) {
+                // The stored token stays; the next resume tries again.
+            }
+        });
     }
 
     // ---- profiles ----

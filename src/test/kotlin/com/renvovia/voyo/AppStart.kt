@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.renvovia.voyo.api.ServerAddress
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,11 +17,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import stubs.server.StandInServer
 
 /**
  * The start command (README): not a test. `mvn -B -Pstart test` runs it alone. Robolectric creates the
- * Application named in the manifest, then this starts the activity of the MAIN/LAUNCHER intent filter, as
- * the device's launcher would, saves a PNG of the screen to target/screens/ and prints the texts shown.
+ * Application named in the manifest, then this starts the stand-in server (stubs/server) on a free port,
+ * points the app's server setting at it, and starts the activity of the MAIN/LAUNCHER intent filter, as the
+ * device's launcher would. It saves a PNG of the screen to target/screens/ and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,12 +32,18 @@ class AppStart {
 
     @Test
     fun start() {
+        val server = StandInServer().start(0)
+        System.setProperty(ServerAddress.PROPERTY, server.url())
+        println("Stand-in server: ${server.url()}")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(1000)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         show(activity, "start")
+        server.close()
     }
 
     private fun show(activity: Activity, name: String) {

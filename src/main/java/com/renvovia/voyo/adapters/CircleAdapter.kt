@@ -113,8 +113,8 @@ class CircleAdapter(
                     if (this.boxPosterListener != null) {
                         val initDescId = InitDescriptionData(it.voyokey())
                         val gtmContentData = GtmContentData(
-                            eventCategory = "Content filter",
-                            eventAction = "Use",
+                            actionItem = "Content filter",
+                            action = "Use",
                             contentFilter = item.title()
                         )
                         boxPosterListener.onPosterClick(initDescId, gtmContentData)

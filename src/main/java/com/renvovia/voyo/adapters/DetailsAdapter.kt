@@ -321,11 +321,11 @@ class DetailsAdapter(
                 }
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     // The observer removes itself on destroy, so it does not outlive the fragment.
-                    this@DetailsAdapter.fragment.getLifecycle().removeObserver(this)
+                    this@DetailsAdapter.fragment.lifecycle.removeObserver(this)
                 }
             }
         }
-        this.fragment.getLifecycle().addObserver(observer)
+        this.fragment.lifecycle.addObserver(observer)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {

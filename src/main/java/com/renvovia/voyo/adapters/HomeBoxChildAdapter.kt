@@ -285,7 +285,7 @@ class HomeBoxChildAdapter(
                 urlParseInfo.setUrlTrackingClick(
                     angData.urlTrackClick
                 )
-                val data = GtmContentData(boxTitle = boxData.title, posterTitle = angData.title)
+                val data = GtmContentData(contentSection = boxData.title, contentTitle = angData.title)
 
                 if (boxListener == null) return@setOnClickListener
                 boxListener.onPosterClick(urlParseInfo, data)

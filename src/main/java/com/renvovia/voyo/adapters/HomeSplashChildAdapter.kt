@@ -57,7 +57,7 @@ class HomeSplashChildAdapter(
                     val initDescriptionData = InitDescriptionData(currentBoxChild.voyoKeyId)
                     val gtmContentData = GtmContentData(
                         contentTitle = currentBoxChild.title,
-                        listTitle = rowTitle  // Use the row title here
+                        contentSection = rowTitle  // Use the row title here
                     )
                     boxPosterListener?.onPosterClick(initDescriptionData, gtmContentData)
                 }
@@ -87,7 +87,7 @@ class HomeSplashChildAdapter(
                     val initDescriptionData = InitDescriptionData(boxChild.voyoKeyId)
                     val gtmContentData = GtmContentData(
                         contentTitle = "content_title",
-                        listTitle = rowTitle
+                        contentSection = rowTitle
                     )
                     boxPosterListener?.onPosterClick(initDescriptionData, gtmContentData)
                 }

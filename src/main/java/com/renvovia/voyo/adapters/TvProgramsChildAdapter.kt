@@ -75,8 +75,8 @@ class TvProgramsChildAdapter(
                 val item = channels[position]
 
                 val gtmData = GtmContentData(
-                    name = item.channelName,
-                    category = frontDataType.name,
+                    contentTitle = item.channelName,
+                    contentSection = frontDataType.name,
                 )
 
                 gtmHelper?.sendClickOnContentEvent(gtmData)

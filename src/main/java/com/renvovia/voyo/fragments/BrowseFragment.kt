@@ -18,7 +18,7 @@ import com.renvovia.voyo.utils.classes.MenuType
 
 class BrowseFragment : DialogFragment() {
     private lateinit var browseConstraint: ConstraintLayout
-    private var menuTypes: Array<MenuType>? = null
+    private var menuTypes: Array<out MenuType>? = null
     private var selectedSection: String? = null
 
 

@@ -326,7 +326,7 @@ class VideoCategoryFragment :
                 clickedContent.setPortraitImage(imageUrl)
             }
             // Category type is set only for ids found among this category's parsed episodes.
-            if (isIdInCategory(clickedContent.id)) clickedContent.setCategoryType(
+            if (isIdInCategory(clickedContent.id ?: "")) clickedContent.setCategoryType(
                 catId
             )
             // The label is written into the shared gtmContentData, so it persists into later

@@ -171,7 +171,7 @@ class VideoSlidePageFragment : Fragment() {
                 viewLifecycleOwner.lifecycleScope.launch {
                     videoUrlViewModel.getHlsUrl(trailedId, false).collect { result ->
                         if (result is UIState.Success) {
-                            uri = Uri.parse(result.data.urlTokenData.url)
+                            uri = result.data?.let { Uri.parse(it.urlTokenData.url) }
                             uri?.let { initializePlayer(it) }
                         }
                     }

@@ -321,7 +321,7 @@ class ContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (i < detailsDataList.size && i != -1) {
                 val data = detailsDataList[i].episodeData ?: return@setOnClickListener
                 // With no saved progress, playback starts from 0.
-                val startTime = data.progressData?.startTime ?: 0
+                val startTime = data.progressData?.getStartTime() ?: 0
                 val videoData = detailsDataList[i].episodeData.toPlayData(startTime)
                 onContentListener?.onContentClick(videoData, null)
             }

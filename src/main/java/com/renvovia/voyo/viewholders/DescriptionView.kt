@@ -166,6 +166,9 @@ class DescriptionView(itemView: View, private val fragment: androidx.fragment.ap
         fragment.lifecycleScope.launch {
             observeBookmarkData(fragment, this@DescriptionView)
         }
+        fragment.lifecycleScope.launch {
+            DescriptionViewLifecycleJob(fragment, this@DescriptionView).run()
+        }
     }
 
     private fun addQuote() {
@@ -836,7 +839,7 @@ suspend fun observeBookmarkData(fragment: androidx.fragment.app.Fragment, holder
     // Collection is tied to the view lifecycle. It stops below STARTED and restarts from a fresh
     // collect, and this call suspends until that lifecycle is destroyed.
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        holder.bookmarkViewModel.bookmarkData.collect { result ->
+        holder.bookmarkViewModel.bookmarkData.asUiStates().collect { result ->
             // Process item
             when (result) {
                 is UiState.Error -> {}

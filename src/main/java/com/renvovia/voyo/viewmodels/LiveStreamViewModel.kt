@@ -23,7 +23,7 @@ class LiveStreamViewModel : ViewModel() {
 
     private fun getLiveStreams() {
         // With no call object, nothing is requested and the LiveData never gets a value.
-        val liveStreamCall = HttpClient.getHttpService().liveStreams ?: return
+        val liveStreamCall = HttpClient.getHttpService().getLiveStreams() ?: return
         liveStreamCall.enqueue(object : Callback<DataContainer?> {
             override fun onResponse(
                 call: Call<DataContainer?>,

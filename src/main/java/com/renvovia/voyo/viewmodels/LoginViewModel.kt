@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class LoginViewModel(
     val app: globalapp,
-    val loginRepository: LoginRepository,
+    val repository: LoginRepository,
 ) : ViewModel() {
     private var LoginProfileQueryData = MutableLiveData<LoginProfileQuery.LoginProfile>()
     private var LoginInfoQueryData = MutableLiveData<LoginInfoQuery.Data>()
@@ -80,8 +80,8 @@ class LoginViewModel(
         _loginState.postValue(UIStateIdle.Loading(0))
 
         viewModelScope.launch {
-            when (val result = loginRepository.login(email, pass)) {
-                is MyResult.Error<*> ->
+            when (val result = repository.login(email, pass)) {
+                is MyResult.Error ->
                     _loginState.postValue(
                         UIStateIdle.Error(message = app.getString(result.errorResId))
                     )

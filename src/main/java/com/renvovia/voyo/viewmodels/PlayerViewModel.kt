@@ -58,8 +58,8 @@ class PlayerViewModel(
                 val uri = downloadTracker.getUrl(nextData.id)
                 if (uri != null) {
                     nextData.urlTokenData = UrlTokenData(
-                        uri = uri,
-                        token = null,
+                        url = uri,
+                        drmToken = null,
                     )
                 }
             } else {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class ProfilesViewModel(private val profileRepository: ProfileRepository) : ViewModel() {
 
     private var ProfilesQueryData = MutableLiveData<ProfilesQuery.UserProfiles?>()
-    private var AvatarsQueryData = MutableLiveData<List<AvatarsQuery.Avatar?>?>()
+    private var AvatarsQueryData = MutableLiveData<List<AvatarsQuery.Avatar>?>()
     private var AddProfileMutation = MutableLiveData<ProfilesFragment?>()
     private var UpdateProfileMutation = MutableLiveData<ProfilesFragment?>()
     private var DeleteProfileMutation = MutableLiveData<ProfilesFragment?>()
@@ -98,7 +98,7 @@ class ProfilesViewModel(private val profileRepository: ProfileRepository) : View
         })
     }
 
-    fun getAvatars(): LiveData<List<AvatarsQuery.Avatar?>?> {
+    fun getAvatars(): LiveData<List<AvatarsQuery.Avatar>?> {
         // A loaded list is returned without a new request. A null value, whether from a failure or
         // a response without data, makes the next call request again.
         if (AvatarsQueryData.value == null) {

@@ -211,7 +211,7 @@ class SectionView : ConstraintLayout {
             if (isKids) {
                 circleAdapter = CircleAdapter(
                         context = context,
-                        items = items,
+                        colorItems = items,
                         boxPosterListener = boxPosterListener,
                         liveStreamKidsListener = liveStreamKidsListener,
                         onGridSectionListener = onGridSectionListener
@@ -219,10 +219,10 @@ class SectionView : ConstraintLayout {
                 it.adapter = circleAdapter
             } else {
                 colorsAdapter = ColorsAdapter(
-                        isKids = false,
+                        isPetka = false,
                         context = context,
-                        items = items,
-                        colorTagListener = listener
+                        mItems = items,
+                        clistener = listener
                 )
                 it.adapter = colorsAdapter
             }
@@ -264,7 +264,7 @@ class SectionView : ConstraintLayout {
 
         val gridListFilmData: ArrayList<BoxData> = SectionGridHelper.convertGridItemsToBoxData(gridItems)
         gridBoxAdapter = BoxAdapter(
-            dataList = gridListFilmData,
+            boxesDataList = gridListFilmData,
             bookmarkData = voyoBookmarkData,
             boxPosterListener = sectionFragment as Listeners.BoxPosterListener ,
             context = sectionFragment.requireContext()

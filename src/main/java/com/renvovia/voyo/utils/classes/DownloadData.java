@@ -4,10 +4,15 @@ import android.content.Context;
 import android.util.Pair;
 
 import androidx.media3.exoplayer.offline.Download;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
 
 import com.renvovia.voyo.VoyoCategoryQuery;
 import com.renvovia.voyo.utils.helpers.DownloadTracker;
 import com.renvovia.voyo.utils.helpers.GlobalHelper;
+import com.renvovia.voyo.utils.sql.Constants;
 import com.renvovia.voyo.utils.sql.SeriesDataHolder;
 
 import java.util.ArrayList;
@@ -21,6 +26,7 @@ import utils.ConstFlavors;
  * also stand for a whole series, with episodeCounter holding how many downloaded episodes it
  * covers.
  */
+@Entity(tableName = Constants.DOWNLOAD_DATA_TABLE)
 public class DownloadData {
     private static final String TAG = DownloadData.class.getCanonicalName();
 
@@ -28,11 +34,14 @@ public class DownloadData {
     private byte[] image;
     private int rootCategoryId;
     private int episodeCounter;
+    @PrimaryKey
+    @ColumnInfo(name = "_id")
     private  long longId;
     private int length;
     private int publishedTo;
     private int downloadStartTime;
     private int availableOfflineTo;
+    @Ignore
     private final DownloadProgress downloadProgress = new DownloadProgress(0);
     private int episode;
     private String season;
@@ -165,6 +174,10 @@ public class DownloadData {
 
     public long getLongId() {
         return longId;
+    }
+
+    public void setLongId(long longId) {
+        this.longId = longId;
     }
 
     public int getLength() {

@@ -32,7 +32,7 @@ interface DownloadDao {
     fun getAllByVoyoKey(voyoKey: String?): List<DownloadData>
 
     @Insert
-    fun insertAll(vararg downloadData: DownloadData?)
+    fun insertAll(vararg downloadData: DownloadData)
 
     @Query("SELECT * FROM ${Constants.DOWNLOAD_DATA_TABLE}")
     fun getAll(): LiveData<List<DownloadData>>
