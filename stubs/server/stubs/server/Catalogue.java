@@ -456,7 +456,9 @@ public final class Catalogue {
         String slug = str(v, "slug");
         Map<String, Object> meta = obj("VideoMetaType",
                 "rootCategoryId", isTrailer(v) ? null : rootOf((Integer) v.get("categoryId")),
-                "categoryId", v.get("categoryId"), "showAsCategory", false, "voyokey", String.valueOf(id),
+                "categoryId", v.get("categoryId"), "showAsCategory", Boolean.TRUE.equals(v.get("showAsCategory")),
+                // An episode's key is its series' ("CAT_<id>"): lists, bookmarks and downloads group it there.
+                "voyokey", series == null ? String.valueOf(id) : "CAT_" + series.get("id"),
                 "genre", v.get("genre"), "actors", v.get("actors"), "director", v.get("director"), "country", v.get("country"),
                 "imdbRating", v.get("imdbRating"), "originalTitle", v.get("originalTitle"),
                 "seasonEpisodeShort", series == null ? null : "S" + v.get("season") + " E" + v.get("episode"),
@@ -472,7 +474,7 @@ public final class Catalogue {
         }
         return obj("VideoType", "id", id, "title", v.get("title"), "description", v.get("description"), "length", v.get("length"),
                 "downloadable", v.getOrDefault("downloadable", 0), "objectType", v.getOrDefault("objectType", series == null ? "video" : "episode"),
-                "url", v.get("url"), "vtt", base + "/media/vtt/" + id + ".vtt", "caption", null, "src", null,
+                "url", v.get("url"), "vtt", base + "/media/vtt/" + id + "/thumbnails.vtt", "caption", null, "src", null,
                 "isAVOD", Boolean.TRUE.equals(v.get("isAVOD")), "drmProtected", Boolean.TRUE.equals(v.get("drmProtected")),
                 "publishedTo", v.get("publishedTo"), "lastAddedAt", v.get("lastAddedAt"), "date", v.get("lastAddedAt"),
                 "sustainabilityRating", v.get("sustainabilityRating"), "contentTags", v.getOrDefault("contentTags", List.of()),
@@ -599,7 +601,8 @@ public final class Catalogue {
     /** Other titles of the same section, those of the same genre first, newest first. */
     private List<Object> similar(Map<String, Object> to, Integer rootCategoryId, Caller c) {
         if (to == null) return List.of();
-        int root = rootCategoryId != null ? rootCategoryId : rootOfTitle(to);
+        // The app sends -1 when it doesn't know the section: then the title's own section counts.
+        int root = rootCategoryId != null && rootCategoryId > 0 ? rootCategoryId : rootOfTitle(to);
         String genre = genreOf(to);
         return titles().stream().filter(t -> t != to && rootOfTitle(t) == root)
                 .sorted(Comparator.comparingInt((Map<String, Object> t) -> Objects.equals(genreOf(t), genre) ? 0 : 1)

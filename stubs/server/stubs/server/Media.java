@@ -127,17 +127,80 @@ final class Media {
         return b.toString();
     }
 
-    /** One MPEG-TS segment: a few 188-byte packets (sync byte, PID 0x100), no picture yet. */
+    /**
+     * One MPEG-TS segment: a programme table (PAT), its map (PMT) with one timed-metadata (ID3)
+     * stream, and that stream's packet carrying the segment number; enough for a player or a
+     * downloader to find the segment's tracks.
+     */
     static byte[] segment(long n) {
-        byte[] out = new byte[188 * 4];
-        for (int p = 0; p < 4; p++) {
-            int o = p * 188;
-            out[o] = 0x47;
-            out[o + 1] = (byte) (p == 0 ? 0x41 : 0x01);
-            out[o + 2] = 0x00;
-            out[o + 3] = (byte) (0x10 | ((n + p) & 0x0F));
-            for (int i = 4; i < 188; i++) out[o + i] = (byte) 0xFF;
-        }
+        byte[] out = new byte[188 * 3];
+        int pmtPid = 0x1000, streamPid = 0x100;
+        byte[] pat = section(0x00, 1, new byte[] {0x00, 0x01, (byte) (0xE0 | pmtPid >> 8), (byte) pmtPid});
+        byte[] pmt = section(0x02, 1, new byte[] {(byte) (0xE0 | streamPid >> 8), (byte) streamPid, (byte) 0xF0, 0x00,
+                0x15, (byte) (0xE0 | streamPid >> 8), (byte) streamPid, (byte) 0xF0, 0x00});
+        packet(out, 0, 0, n, prepend((byte) 0, pat), false);
+        packet(out, 1, pmtPid, n, prepend((byte) 0, pmt), false);
+        byte[] id3 = ("ID3\u0004\u0000\u0000\u0000\u0000\u0000\u0000").getBytes(StandardCharsets.ISO_8859_1);
+        long pts = n * SEGMENT * 90000L + 90000L;
+        byte[] pes = new byte[14 + id3.length];
+        pes[2] = 1; pes[3] = (byte) 0xBD;
+        int len = 8 + id3.length;
+        pes[4] = (byte) (len >> 8); pes[5] = (byte) len;
+        pes[6] = (byte) 0x84; pes[7] = (byte) 0x80; pes[8] = 5;
+        pes[9] = (byte) (0x21 | (pts >> 29 & 0x0E)); pes[10] = (byte) (pts >> 22); pes[11] = (byte) (0x01 | (pts >> 14 & 0xFE));
+        pes[12] = (byte) (pts >> 7); pes[13] = (byte) (0x01 | (pts << 1 & 0xFE));
+        System.arraycopy(id3, 0, pes, 14, id3.length);
+        packet(out, 2, streamPid, n, pes, true);
         return out;
+    }
+
+    private static byte[] prepend(byte b, byte[] rest) {
+        byte[] out = new byte[rest.length + 1];
+        out[0] = b;
+        System.arraycopy(rest, 0, out, 1, rest.length);
+        return out;
+    }
+
+    /** A PSI section: header (id 1, version 0, current), body, CRC-32/MPEG-2. */
+    private static byte[] section(int tableId, int id, byte[] body) {
+        int length = 5 + body.length + 4;
+        byte[] sec = new byte[3 + length];
+        sec[0] = (byte) tableId;
+        sec[1] = (byte) (0xB0 | length >> 8);
+        sec[2] = (byte) length;
+        sec[3] = (byte) (id >> 8); sec[4] = (byte) id;
+        sec[5] = (byte) 0xC1; sec[6] = 0; sec[7] = 0;
+        System.arraycopy(body, 0, sec, 8, body.length);
+        int crc = 0xFFFFFFFF;
+        for (int i = 0; i < sec.length - 4; i++) {
+            crc ^= (sec[i] & 0xFF) << 24;
+            for (int b = 0; b < 8; b++) crc = (crc & 0x80000000) != 0 ? (crc << 1) ^ 0x04C11DB7 : crc << 1;
+        }
+        sec[sec.length - 4] = (byte) (crc >> 24); sec[sec.length - 3] = (byte) (crc >> 16);
+        sec[sec.length - 2] = (byte) (crc >> 8); sec[sec.length - 1] = (byte) crc;
+        return sec;
+    }
+
+    /**
+     * One 188-byte packet starting a payload unit. A section is followed by 0xFF stuffing; a PES
+     * payload is placed at the end, after an adaptation field of stuffing.
+     */
+    private static void packet(byte[] out, int index, int pid, long n, byte[] payload, boolean pes) {
+        int o = index * 188;
+        java.util.Arrays.fill(out, o, o + 188, (byte) 0xFF);
+        out[o] = 0x47;
+        out[o + 1] = (byte) (0x40 | pid >> 8);
+        out[o + 2] = (byte) pid;
+        int start = o + 4;
+        if (pes) {
+            int stuffing = 188 - 4 - payload.length;
+            out[o + 3] = (byte) (0x30 | (n & 0x0F));
+            out[o + 4] = (byte) (stuffing - 1);
+            if (stuffing > 1) out[o + 5] = 0x00;
+            start = o + 4 + stuffing;
+        } else {
+            out[o + 3] = (byte) (0x10 | (n & 0x0F));
+        }
+        System.arraycopy(payload, 0, out, start, payload.length);
     }
 }

@@ -132,7 +132,8 @@ public final class StandInServer implements Closeable {
         String token = request.getHeader("Authorization");
         String deviceId = request.getHeader("Device-id");
         Catalogue.Caller caller = new Catalogue.Caller(catalogue.session(token), deviceId);
-        return text(200, "application/json", graphql.execute(request.getBody().readUtf8(), caller));
+        // A copy is read, so takeRequest still gives the body (the operation and its variables).
+        return text(200, "application/json", graphql.execute(request.getBody().clone().readUtf8(), caller));
     }
 
     /** The "raw" endpoint: onl_web_basic_front(url: "..." siteId: .. part: ..) or onl_all_full_liveStreams. */
@@ -157,11 +158,14 @@ public final class StandInServer implements Closeable {
         }
         if (path.startsWith("/media/icons/") && file.endsWith(".svg")) return text(200, "image/svg+xml", Media.svg(name));
         if (path.startsWith("/media/pdf/")) return bytes("application/pdf", Media.pdf(name));
-        if (path.startsWith("/media/vtt/") && name.matches("\\d+")) {
-            int length = catalogue.lengthOf(name);
+        // A video's seek thumbnails: /media/vtt/<id>/thumbnails.vtt and its sprite thumbnails.jpg beside it
+        // (the app takes the sprite's address from the WebVTT one and every number of a cue's line as x, y, w, h).
+        Matcher vtt = Pattern.compile("^/media/vtt/(\\d+)/thumbnails\\.(vtt|jpg)$").matcher(path);
+        if (vtt.matches()) {
+            int length = catalogue.lengthOf(vtt.group(1));
             if (length < 0) return text(404, "text/plain", "no such video");
-            if (file.endsWith(".vtt")) return text(200, "text/vtt", Media.vtt(name + ".jpg", length));
-            if (file.endsWith(".jpg")) return bytes("image/png", Media.sprite(name, length));
+            if ("vtt".equals(vtt.group(2))) return text(200, "text/vtt", Media.vtt("thumbnails.jpg", length));
+            return bytes("image/png", Media.sprite(vtt.group(1), length));
         }
         Matcher hls = Pattern.compile("^/media/(vod|live)/([^/]+)/(?:([^/]+)/)?([^/]+)$").matcher(path);
         if (hls.matches()) {

@@ -3,6 +3,7 @@ package com.renvovia.voyo;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
@@ -12,11 +13,16 @@ import android.util.TypedValue;
 import com.apollographql.apollo.ApolloCall;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.renvovia.voyo.activities.MainActivity;
+import com.renvovia.voyo.activities.OtoActivity;
+import com.renvovia.voyo.activities.PetkaActivity;
 import com.renvovia.voyo.api.ApolloKt;
 import com.renvovia.voyo.api.TokenRepository;
+import com.renvovia.voyo.utils.Profile;
 import com.renvovia.voyo.utils.classes.UserProfile;
 import com.renvovia.voyo.utils.helpers.GlobalHelper;
 import com.renvovia.voyo.viewmodels.LoginViewModel;
@@ -145,6 +151,53 @@ public class globalapp extends Application {
             clearSession();
             GlobalHelper.startProfileActivity(fragment.requireActivity());
         });
+    }
+
+    /**
+     * Makes the profile active (ProfilesActivity, ProfileSettingsFragment, DeepLinkHandler): the
+     * server hands out the profile's token (LoginProfileQuery), which then replaces the stored one.
+     * With isIntent the profile's front opens (normal: MainActivity, kids: OtoActivity, 5ka:
+     * PetkaActivity) in place of the screens open now; the listener hears whether it worked. When
+     * no token comes back, the active profile stays as it was.
+     */
+    public void updateActiveProfile(UserProfile profile, Boolean isIntent, AppCompatActivity activity,
+                                    Listeners.OnFrontIntentListener listener) {
+        requestProfileToken(profile.getProfileId(), new ApolloCall.Callback<LoginProfileQuery.Data>() {
+            @Override
+            public void onResponse(@NotNull Response<LoginProfileQuery.Data> response) {
+                String token = profileToken(response);
+                activity.runOnUiThread(() -> onProfileToken(profile, token, isIntent, activity, listener));
+            }
+
+            @Override
+            public void onFailure(@NotNull ApolloException e) {
+                activity.runOnUiThread(() -> onProfileToken(profile, null, isIntent, activity, listener));
+            }
+        });
+    }
+
+    private void onProfileToken(UserProfile profile, String token, Boolean isIntent, AppCompatActivity activity,
+                                Listeners.OnFrontIntentListener listener) {
+        if (token == null) {
+            GlobalHelper.handleInvalidResponse(activity);
+            if (listener != null) listener.onFrontIntentProfile(false);
+            return;
+        }
+        saveProfileToken(token);
+        setActiveProfile(profile);
+        if (isIntent != null && isIntent) {
+            Intent intent = new Intent(activity, frontOf(profile.getType()));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
+        }
+        if (listener != null) listener.onFrontIntentProfile(true);
+    }
+
+    /** The front activity of a profile type (utils/Profile); an unknown type gets the normal front. */
+    private static Class<? extends Activity> frontOf(String type) {
+        if (Profile.OTO_PROFILE.getType().equals(type)) return OtoActivity.class;
+        if (Profile.PETKA_PROFILE.getType().equals(type)) return PetkaActivity.class;
+        return MainActivity.class;
     }
 
     /** The active profile's token replaces the stored one (LoginProfileQuery). */
@@ -329,5 +382,116 @@ public class globalapp extends Application {
 
     public String convertSecToMin(int seconds) {
         return convertSecToMin((long) seconds);
+    }
+
+    // ---- push messages and the settings pages (NotificationHelper, PushActivity, SettingsDetailsView) ----
+
+    private static final String POPUP_SHOW = "push_popup_show";
+    private static final String POPUP_SHOW_API33 = "push_popup_show_api33";
+    private static final String POPUP_SHOWN_TIMES = "push_popup_shown_times";
+    private static final String POPUP_SHOWN_AT = "push_popup_shown_at";
+    private static final String PUSH_TOPIC = "push_topic_";
+    /** The push invitation (below API 33) comes again no sooner than a week after the last one. */
+    private static final long POPUP_INTERVAL_SECONDS = 7L * 24 * 60 * 60;
+
+    private com.renvovia.voyo.utils.helpers.DorsalinHelper dorsalinHelper;
+
+    public boolean shouldShowPopup() {
+        return prefs.getBoolean(POPUP_SHOW, true);
+    }
+
+    public boolean shouldShowPopupApi33() {
+        return prefs.getBoolean(POPUP_SHOW_API33, true);
+    }
+
+    public void disablePopup() {
+        prefs.edit().putBoolean(POPUP_SHOW, false).apply();
+    }
+
+    public void disablePopupApi33() {
+        prefs.edit().putBoolean(POPUP_SHOW_API33, false).apply();
+    }
+
+    public int getShownTimes() {
+        return prefs.getInt(POPUP_SHOWN_TIMES, 0);
+    }
+
+    /** Counts one more showing of the push invitation and remembers when it was. */
+    public void setShownPlusOne() {
+        prefs.edit().putInt(POPUP_SHOWN_TIMES, getShownTimes() + 1)
+                .putLong(POPUP_SHOWN_AT, System.currentTimeMillis() / 1000).apply();
+    }
+
+    public boolean isTimeToShow(long nowSeconds) {
+        return nowSeconds - prefs.getLong(POPUP_SHOWN_AT, 0L) >= POPUP_INTERVAL_SECONDS;
+    }
+
+    /**
+     * Whether this device should receive a push topic: the choice stored here, or the server's when
+     * none is stored yet or when notifications were just allowed (isFirstInitWithPermission).
+     */
+    public boolean getIsSubscribedTopic(String topic, PushSubscriptionsQuery.Subscription subscription,
+                                        boolean isFirstInitWithPermission) {
+        if (!isFirstInitWithPermission && containsSubscribedTopic(topic)) return getSubscribedTopic(topic);
+        return Boolean.TRUE.equals(subscription.subscribed());
+    }
+
+    public boolean getSubscribedTopic(String topic) {
+        return prefs.getBoolean(PUSH_TOPIC + topic, false);
+    }
+
+    public boolean containsSubscribedTopic(String topic) {
+        return prefs.contains(PUSH_TOPIC + topic);
+    }
+
+    public void setSubscribedTopic(String topic, boolean isSubscribed) {
+        prefs.edit().putBoolean(PUSH_TOPIC + topic, isSubscribed).apply();
+    }
+
+    /**
+     * The digest of a push tracking address (push-open, push-click): the hex SHA-256 of the event
+     * type, this device's id and the address. Null when the digest can't be made.
+     */
+    public String getDigest(String url, String type) {
+        if (url == null) return null;
+        try {
+            java.security.MessageDigest sha = java.security.MessageDigest.getInstance("SHA-256");
+            byte[] hash = sha.digest((type + ":" + getDeviceUUID() + ":" + url)
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    /** Opens a link in the app when one of its screens takes it (a deep link), else in the browser. */
+    public void openUrl(String url, Activity activity) {
+        if (url == null || activity == null) return;
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).setPackage(getPackageName());
+        if (intent.resolveActivity(getPackageManager()) != null) activity.startActivity(intent);
+        else GlobalHelper.openBrowser(url, activity);
+    }
+
+    public com.renvovia.voyo.utils.helpers.DorsalinHelper getDorsalinHelper() {
+        if (dorsalinHelper == null) dorsalinHelper = new com.renvovia.voyo.utils.helpers.DorsalinHelper(this);
+        return dorsalinHelper;
+    }
+
+    public void setAutoPlay(boolean autoPlay) {
+        prefs.edit().putBoolean(AUTO_PLAY, autoPlay).apply();
+    }
+
+    public void setAllowedUsingMobileData(boolean allowed) {
+        prefs.edit().putBoolean(MOBILE_DATA, allowed).apply();
+    }
+
+    public void setQualityHighDownloadData(boolean high) {
+        prefs.edit().putBoolean(HIGH_QUALITY_DOWNLOAD, high).apply();
+    }
+
+    public void setSeekThumbnailOn(boolean on) {
+        prefs.edit().putBoolean(SEEK_THUMBNAIL, on).apply();
     }
 }

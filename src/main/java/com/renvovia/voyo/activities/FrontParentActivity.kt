@@ -89,6 +89,8 @@ open class FrontParentActivity : AppCompatActivity(), Listeners.OnPosterListener
         castTvHelper = CastTvHelper(this)
         //Init Broadcast helper
         broadcastHelper = BroadcastHelper(this)
+        // The device's websocket: the server's "logout" for this device reaches broadcastHelper.
+        startService(Intent(this, com.renvovia.voyo.services.WebSocketsService::class.java))
 
         lifecycleScope.launch { 
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -48,6 +48,12 @@ open class MainActivity : FrontParentActivity(), Listeners.OnBottomMenuClick, Li
         if (intent.getBooleanExtra(Const.OPEN_DOWNLOADS_EXTRA, false)) {
             onShowNewFragmentClick(R.id.openDownload)
         }
+
+        // The app's links (this activity's VIEW intent filter) are routed from here.
+        com.renvovia.voyo.utils.helpers.DeepLinkHandler(this).openDeepLink()
+        // Push: the notification channel, the account's push topics, and the permission to notify.
+        com.renvovia.voyo.utils.helpers.NotificationHelper(ViewModelProvider(this, com.renvovia.voyo.viewmodels.ParentViewModelFactory(application as com.renvovia.voyo.globalapp))[com.renvovia.voyo.viewmodels.SettingsViewModel::class.java], this)
+            .apply { registerListener(); askPermissionNotifications(findViewById(android.R.id.content)) }
     }
 
     private fun loadMenuTypes() {

@@ -43,7 +43,8 @@ class PetkaFragment : Fragment(), Listeners.BoxPosterListener, Listeners.PetkaLi
     private var selectedClassId: String? = null
     /** The category whose answer is awaited; answers for others (an earlier tap) are dropped. */
     private var shownCategoryId: String? = null
-    private var isSubjectShown = false
+    /** The subject shown alone (its title was tapped), null while the class's subjects show. */
+    private var shownSubjectId: String? = null
     /** A class URL the front was opened with (a class link), used once. */
     private var classUrl: String? = null
 
@@ -67,7 +68,7 @@ class PetkaFragment : Fragment(), Listeners.BoxPosterListener, Listeners.PetkaLi
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val classId = selectedClassId
-                if (isSubjectShown && classId != null) {
+                if (shownSubjectId != null && classId != null) {
                     showClass(classId)
                 } else {
                     isEnabled = false
@@ -118,7 +119,7 @@ class PetkaFragment : Fragment(), Listeners.BoxPosterListener, Listeners.PetkaLi
 
     /**
      * The picker gets the classes. A class link picks its class (the picker reports it like a
-     * tap); else the class picked before (the screen coming back) or the first class is shown.
+     * tap); else what was shown before (the screen coming back) or the first class is shown.
      */
     private fun onClassesLoaded(items: List<ColorsCategoryQuery.Item>) {
         val url = classUrl
@@ -134,7 +135,10 @@ class PetkaFragment : Fragment(), Listeners.BoxPosterListener, Listeners.PetkaLi
         }
         val index = if (selectedClass != Const.UNDEFINED) selectedClass else firstClassIndex(items)
         petkaView.setClasses(items, index, this)
-        selectClass(items, index)
+        // Coming back (from a video or a PDF) to a subject shows that subject again.
+        val subjectId = shownSubjectId
+        if (subjectId != null && selectedClassId != null) onSubjectClick(subjectId)
+        else selectClass(items, index)
     }
 
     private fun firstClassIndex(items: List<ColorsCategoryQuery.Item>): Int =
@@ -154,7 +158,7 @@ class PetkaFragment : Fragment(), Listeners.BoxPosterListener, Listeners.PetkaLi
 
     /** The class's subjects, one box each, with the subject's colours and its videos. */
     private fun showClass(classId: String) {
-        isSubjectShown = false
+        shownSubjectId = null
         loadCategory(classId) { category ->
             val freshItems = category.freshItems() ?: return@loadCategory
             petkaView.setBoxes(PetkaParser.parseSubjectsForClassBoxData(freshItems.filterNotNull()), false)
@@ -163,7 +167,7 @@ class PetkaFragment : Fragment(), Listeners.BoxPosterListener, Listeners.PetkaLi
 
     /** A subject's title opens the subject: all its videos as one grid box. */
     override fun onSubjectClick(categoryId: String) {
-        isSubjectShown = true
+        shownSubjectId = categoryId
         loadCategory(categoryId) { category ->
             petkaView.setBoxes(PetkaParser.parseSubjectBoxData(category), true)
         }

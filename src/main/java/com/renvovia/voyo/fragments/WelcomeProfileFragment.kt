@@ -107,9 +107,11 @@ class WelcomeProfileFragment : Fragment(), Listeners.OnProfileClick {
             ProfilesSquareAdapter(data, requireActivity(), this, isEditScreen)
     }
 
+    /** The normal front in place of this screen, as a profile's front opens. */
     private fun openFrontWithoutProfile() {
-        startActivity(Intent(requireActivity(), MainActivity::class.java))
-        requireActivity().finish()
+        val intent = Intent(requireActivity(), MainActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(intent)
     }
 
     private fun navigate(directions: androidx.navigation.NavDirections) {

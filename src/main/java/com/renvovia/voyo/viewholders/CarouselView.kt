@@ -40,8 +40,11 @@ class CarouselView(itemView: View, private val context: Context) : RecyclerView.
         val sidePadding: Int = mContext.getResources().getDimensionPixelSize(R.dimen.poster_padding)
         recyclerView.setPadding(sidePadding, 0, sidePadding, marginGeneral)
         // Snaps flings so a poster's start edge lines up with the list's start.
-        val snapHelper = StartSnapHelper()
-        snapHelper.attachToRecyclerView(recyclerView)
+        // A rebound row already has its snap helper; a second one would throw.
+        if (recyclerView.onFlingListener == null) {
+            val snapHelper = StartSnapHelper()
+            snapHelper.attachToRecyclerView(recyclerView)
+        }
         // With null content no adapter is set, so whatever adapter the view already had stays.
         if (similarContent != null) {
             val carouselAdapter = CarouselAdapter(mContext, similarContent)

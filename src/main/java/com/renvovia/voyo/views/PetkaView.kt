@@ -43,8 +43,14 @@ class PetkaView : ConstraintLayout {
         mainSectionRecycler = findViewById(R.id.mainSectionRecycler)
         petkaBackground = findViewById(R.id.petkaBackground)
         petkaScrollView = findViewById(R.id.petkaScrollView)
-        // The scroll view scrolls the list, so the list lays out all its rows.
-        mainSectionRecycler.layoutManager = LinearLayoutManager(context)
+        // The scroll view scrolls the list, so the list lays out all its rows, not only those that
+        // fit the screen's height (which the scroll view hands down to it).
+        mainSectionRecycler.layoutManager = object : LinearLayoutManager(context) {
+            override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
+                extraLayoutSpace[0] = 0
+                extraLayoutSpace[1] = Int.MAX_VALUE / 4
+            }
+        }
         mainSectionRecycler.isNestedScrollingEnabled = false
         mainSectionRecycler.adapter = concatAdapter
     }

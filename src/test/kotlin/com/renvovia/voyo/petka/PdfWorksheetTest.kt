@@ -1,6 +1,7 @@
 package com.renvovia.voyo.petka
 
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
@@ -9,11 +10,18 @@ import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import com.github.chrisbanes.photoview.PhotoView
 import com.renvovia.voyo.R
+import com.renvovia.voyo.activities.PetkaActivity
 import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.globalapp
+import com.renvovia.voyo.kids.awaitTrue
+import com.renvovia.voyo.kids.pickProfile
+import com.renvovia.voyo.kids.textsWithId
+import com.renvovia.voyo.kids.viewsWithId
 import com.renvovia.voyo.modules.pdfviewer.PdfRepository
 import com.renvovia.voyo.modules.pdfviewer.PdfViewModel
 import com.renvovia.voyo.utils.classes.MyResult
@@ -25,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,6 +69,36 @@ class PdfWorksheetTest {
     fun stopServer() {
         System.clearProperty(ServerAddress.PROPERTY)
         server.close()
+    }
+
+    @Test
+    fun aPdfButtonFetchesTheWorksheetAndShowsItsPages() {
+        val intent = pickProfile(app, "bor@example.com", "geslo456", "Pika")
+        val activity = Robolectric.buildActivity(PetkaActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        awaitTrue("the first subject's video", shown = { textsWithId(root, R.id.movie_item_title) }) {
+            textsWithId(root, R.id.movie_item_title).firstOrNull() == "Štejemo do deset"
+        }
+        while (server.takeRequest(10) != null) { }
+
+        // The first video's exercises ("Vaje").
+        viewsWithId(root, R.id.exercisesBtn).first().performClick()
+        val pager = { activity.findViewById<ViewPager2?>(R.id.pdfViewPager) }
+        awaitTrue("the PDF's pages") { (pager()?.adapter?.itemCount ?: 0) > 0 }
+
+        val fetched = generateSequence { server.takeRequest(10) }.map { it.requestUrl!!.encodedPath }.toList()
+        assertTrue(fetched.toString(), fetched.any { it.endsWith("/media/pdf/stejemo-do-deset-vaje.pdf") })
+        val file = File(app.cacheDir, "pdf/401-Vaje.pdf")
+        assertEquals(pageCountOf(file), pager()!!.adapter!!.itemCount)
+        val page = viewsWithId(pager()!!, R.id.pdf_image).first() as PhotoView
+        val bitmap = (page.drawable as BitmapDrawable).bitmap
+        assertEquals(app.resources.displayMetrics.widthPixels, bitmap.width)
+
+        // Saved to the downloads, which the snackbar tells.
+        activity.findViewById<View>(R.id.savePdfBtn).performClick()
+        val saved = app.getString(R.string.pdf_saved)
+        awaitTrue("the saved message") { viewsWithId(root, com.google.android.material.R.id.snackbar_text)
+            .any { (it as TextView).text.toString() == saved } }
     }
 
     @Test

@@ -1,19 +1,29 @@
 package com.renvovia.voyo.utils.helpers
 
+import android.content.Intent
 import android.net.Uri
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 
 import com.renvovia.voyo.Listeners
+import com.renvovia.voyo.NavGraphDirections
 import com.renvovia.voyo.ProfilesQuery
 import com.renvovia.voyo.R
 import com.renvovia.voyo.VideoQuery
 import com.renvovia.voyo.VoyoCategoryQuery
+import com.renvovia.voyo.activities.OtoActivity
+import com.renvovia.voyo.activities.PetkaActivity
+import com.renvovia.voyo.activities.SettingsActivity
 import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.utils.Const
+import com.renvovia.voyo.modules.qrcode.QrCodeViewModel
 import com.renvovia.voyo.utils.Profile
+import com.renvovia.voyo.utils.classes.InitDescriptionData
+import com.renvovia.voyo.utils.classes.MyResult
 import com.renvovia.voyo.utils.classes.UserProfile
+import com.renvovia.voyo.viewmodels.DeepLinkViewModel
 import com.renvovia.voyo.viewmodels.ParentViewModelFactory
 import com.renvovia.voyo.viewmodels.ProfilesViewModel
 
@@ -197,6 +207,99 @@ class DeepLinkHandler(private val activity: androidx.appcompat.app.AppCompatActi
             }
         }
         return -1
+    }
+
+    /**
+     * Routes the app's link that opened the main front (MainActivity's VIEW intent filter, links of
+     * https://voyo.si): the site's root or the home link stay on the home front (keeping a
+     * scrollSection for it), a tv link with tvcode pairs a TV, the settings link opens that settings
+     * page, the profiles link the profile picker, the kids and education links their fronts, a
+     * section of the normal profile its section, and any other link is asked of the server
+     * (DeepLinkResolveQuery): a video opens its details, a category its page, and a link the server
+     * doesn't know leaves the home front.
+     */
+    fun openDeepLink() {
+        val intent = activity.intent
+        val uri = intent.data ?: return
+        val firstTab = if (uri.path.isNullOrEmpty() || uri.path == "/") null else getFirstTabFromUrl(uri)
+        val tvCode = uri.getQueryParameter("tvcode")
+        when {
+            firstTab == null || DeepLinkUtils.isHomeLink(firstTab) -> DeepLinkUtils.setIntentOnNullOrReplaceBaseUrl(intent)
+            DeepLinkUtils.isTvQrCodeLink(firstTab) && tvCode != null -> {
+                intent.data = null
+                activateTv(tvCode)
+            }
+            DeepLinkUtils.isSettingsLink(firstTab) -> {
+                intent.data = null
+                val settings = Intent(activity, SettingsActivity::class.java)
+                getSecondParameter(firstTab, uri)?.let { section ->
+                    settings.putExtra(Const.SETTING_DEEPLINK_EXTRA, uri.toString())
+                    settings.putExtra(Const.SECTION_SETTING_DEEPLINK_EXTRA, section.removePrefix("/"))
+                }
+                activity.startActivity(settings)
+            }
+            DeepLinkUtils.isProfilesLink(firstTab) -> {
+                intent.data = null
+                GlobalHelper.startProfileActivity(activity)
+            }
+            else -> openProfileLink(uri, firstTab)
+        }
+    }
+
+    private fun openProfileLink(uri: Uri, firstTab: String) {
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        when (getProfileIfIntentIsLeadingToFront(uri)) {
+            // The kids and education fronts read the link themselves (intent data).
+            Profile.OTO_PROFILE.type -> startFront(OtoActivity::class.java, uri)
+            Profile.PETKA_PROFILE.type -> startFront(PetkaActivity::class.java, uri)
+            Profile.NORMAL_PROFILE.type -> if (getSecondParameter(firstTab, uri) == null) {
+                activity.intent.data = null
+                when {
+                    DeepLinkUtils.isIskanjeLink(firstTab) -> navController.navigate(NavGraphDirections.openSearch())
+                    DeepLinkUtils.isTvUživo(firstTab) -> navController.navigate(NavGraphDirections.openChannels())
+                    else -> navController.navigate(
+                        NavGraphDirections.openSection(firstTab.removePrefix("/").replaceFirstChar { it.uppercase() }, firstTab)
+                    )
+                }
+            } else resolveDeepLink(uri)
+            else -> resolveDeepLink(uri)
+        }
+    }
+
+    private fun startFront(front: Class<*>, uri: Uri) {
+        activity.intent.data = null
+        activity.startActivity(Intent(activity, front).setData(uri))
+        activity.finish()
+    }
+
+    /** The server tells what the link shows; the link stays in the intent for the details screen's profile. */
+    private fun resolveDeepLink(uri: Uri) {
+        val deepLinkViewModel = ViewModelProvider(activity)[DeepLinkViewModel::class.java]
+        deepLinkViewModel.ResolveDeepLink(uri).observe(activity as LifecycleOwner) { data ->
+            val link = data?.deeplinkResolve()
+            val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+            val mediaId = link?.mediaId()
+            val categoryId = link?.categoryId()
+            if (link?.isVideo() == true && mediaId != null) {
+                navController.navigate(NavGraphDirections.openVideo(InitDescriptionData(mediaId.toString())))
+            } else if (link?.isCategory() == true && categoryId != null) {
+                val season = GlobalHelper.stringToInt(link.season()) ?: -1
+                navController.navigate(NavGraphDirections.openCat(InitDescriptionData(Const.CAT + categoryId), null, season))
+            } else {
+                activity.intent.data = null
+            }
+        }
+    }
+
+    /** Pairs a TV with the account by the code its QR code carries; a snackbar says how it went. */
+    private fun activateTv(code: String) {
+        val qrCodeViewModel = ViewModelProvider(activity, ParentViewModelFactory(app))[QrCodeViewModel::class.java]
+        qrCodeViewModel.activateQrCodeFromDeeplink(code).observe(activity as LifecycleOwner) { result ->
+            when (result) {
+                is MyResult.Success -> SnackbarHelper.showWarningSnack(activity, result.data)
+                is MyResult.Error -> SnackbarHelper.showWarningSnack(activity, result.errorResId)
+            }
+        }
     }
 
 }

@@ -299,7 +299,7 @@ public class DownloadTracker implements LifecycleOwner {
     // DownloadHelper.Callback implementation.
 
     @Override
-    public void onPrepared(DownloadHelper helper) {
+    public void onPrepared(DownloadHelper helper, boolean tracksInfoAvailable) {
       // Only the first format carrying DRM data is checked, and its license is used for the whole
       // download.
       Format format = getFirstFormatWithDrmInitData(helper);

@@ -104,7 +104,7 @@ class ExtraVideoDataHelper(
             videoUrlViewModel.getHlsUrl(episodeData.id, false).collect { result ->
                 when (result) {
                     is UIState.Success -> {
-                        videoDataListener.onNewExtraVideoData(episodeData, playWhen, result.data.urlTokenData.url)
+                        videoDataListener.onNewExtraVideoData(episodeData, playWhen, result.data?.urlTokenData?.url)
                     }
                     else -> {
                         videoDataListener.onNewExtraVideoData(episodeData, playWhen, null)

@@ -91,7 +91,7 @@ class NotificationHelper(private val settingsViewModel: SettingsViewModel, priva
 
 
     private fun subscribeToNotifications(isFirstInitWithPermission: Boolean) {
-        val source = settingsViewModel.pushSubscriptions
+        val source = settingsViewModel.getPushSubscriptions()
         source.observe(activity) { res ->
             res?.let {
                 res.subscriptions()?.subscriptions()?.forEach {

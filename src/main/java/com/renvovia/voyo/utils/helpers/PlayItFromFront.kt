@@ -31,7 +31,7 @@ class PlayItFromFront(val activity: AppCompatActivity) {
         // With no known first video, the category is fetched and its startWith id is stored on
         // boxChildData, so later calls skip this lookup.
         if (boxChildData.getFirstVideoId() == Const.UNDEFINED_S) {
-            val source: LiveData<VoyoCategoryQuery.Data> = categoryViewModel.GetVoyoCategory(boxChildData.getCategoryId(), true)
+            val source: LiveData<VoyoCategoryQuery.Data?> = categoryViewModel.GetVoyoCategory(boxChildData.getCategoryId(), true)
             source.observe(activity, { res ->
                 val cat = res?.voyoCategory()
                 if (cat != null) {
@@ -53,7 +53,7 @@ class PlayItFromFront(val activity: AppCompatActivity) {
         // later, outside it.
         try {
             var playData: PlayData? = null
-            val source: LiveData<VideoQuery.Data> = videoViewModel.GetVideo(boxChildData.getFirstVideoId(), true)
+            val source: LiveData<VideoQuery.Data?> = videoViewModel.GetVideo(boxChildData.getFirstVideoId(), true)
             // If the response or its video is null, playData stays null and playIt still receives
             // it.
             source.observe(activity, { res ->

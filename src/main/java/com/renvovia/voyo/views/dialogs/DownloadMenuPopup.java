@@ -44,7 +44,7 @@ public class DownloadMenuPopup {
     }
 
     public void showMenu(DownloadData downloadData, ContentViewHolder holder, boolean enableWatchButton){
-        PopupMenu popupMenu = createOnPopUpMenu(holder.downloadBtns.getDownloadButton());
+        PopupMenu popupMenu = createOnPopUpMenu(holder.getDownloadBtns().getDownloadButton());
         Menu menu = popupMenu.getMenu();
         // This overload handles no click on the all-downloads item, so it is hidden rather than
         // left as a dead entry.
@@ -65,7 +65,7 @@ public class DownloadMenuPopup {
         popupMenu.show();
         // The background circle is always shown here, unlike the episode overload where the caller
         // decides.
-        setBackgroundCircleVisibility(holder.downloadBtns.getDownloadDoneBackground(), popupMenu);
+        setBackgroundCircleVisibility(holder.getDownloadBtns().getDownloadDoneBackground(), popupMenu);
     }
 
 

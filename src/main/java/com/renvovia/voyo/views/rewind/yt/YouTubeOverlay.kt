@@ -15,9 +15,10 @@ import com.renvovia.voyo.utils.listeners.PlayerDoubleTapListener
 import com.renvovia.voyo.utils.listeners.SeekListener
 
 /**
- * The double-tap seek overlay over a DoubleTapPlayerView: taps in the left 35 % of the player seek
- * back, taps in the right 35 % forward, seekSeconds each, with a growing circle and the skipped
- * seconds shown on that side. Taps in the middle do nothing.
+ * The double-tap seek overlay over a DoubleTapPlayerView: a double tap in the left 35 % of the
+ * player seeks back, in the right 35 % forward, seekSeconds each, and so does every further tap
+ * while the double-tap mode lasts; a growing circle and the skipped seconds show on that side.
+ * Taps in the middle do nothing.
  */
 class YouTubeOverlay(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), PlayerDoubleTapListener {
 
@@ -65,16 +66,6 @@ class YouTubeOverlay(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     fun textAppearance(resId: Int) = apply { binding.secondsView.textView.setTextAppearance(resId) }
 
-    override fun onDoubleTapStarted(x: Float, y: Float) {
-        val current = player?.currentPosition ?: return
-        val width = playerView?.width ?: return
-        // At the very start a backward tap, at the end a forward tap, does not start the mode.
-        if (current < 500 && x < width * 0.35) return
-        val duration = player?.duration ?: C.TIME_UNSET
-        if (duration != C.TIME_UNSET && current > duration - 500 && x > width * 0.65) return
-        onDoubleTapProgressUp(x, y)
-    }
-
     override fun onDoubleTapProgressUp(x: Float, y: Float) {
         val player = player ?: return
         val width = playerView?.width ?: return
@@ -112,10 +103,6 @@ class YouTubeOverlay(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             binding.secondsView.seconds += seekSeconds
             seekToPosition(player.currentPosition + seekSeconds * 1000L)
         }
-    }
-
-    override fun onDoubleTapFinished() {
-        // The circle's own end hides the overlay; nothing more is needed here.
     }
 
     private fun seekToPosition(newPosition: Long) {

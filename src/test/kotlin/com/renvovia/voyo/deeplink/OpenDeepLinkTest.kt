@@ -1,0 +1,85 @@
+package com.renvovia.voyo.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.renvovia.voyo.R
+import com.renvovia.voyo.activities.MainActivity
+import com.renvovia.voyo.activities.OtoActivity
+import com.renvovia.voyo.activities.ProfilesActivity
+import com.renvovia.voyo.activities.SettingsActivity
+import com.renvovia.voyo.fragments.HomeFragment
+import com.renvovia.voyo.fragments.SectionFragment
+import com.renvovia.voyo.fragments.SettingsDetailsFragment
+import com.renvovia.voyo.settings.StandInTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J34: the app's links open the main front, which opens the screen each link names. */
+@RunWith(RobolectricTestRunner::class)
+class OpenDeepLinkTest : StandInTest() {
+
+    private fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+
+    /** As the system does: the link's intent goes to the activity whose intent filter takes it. */
+    private fun open(link: String): MainActivity {
+        val target = app.packageManager.resolveActivity(view(link).setPackage(app.packageName), android.content.pm.PackageManager.MATCH_DEFAULT_ONLY)!!
+        assertEquals(MainActivity::class.java.name, target.activityInfo.name)
+        return Robolectric.buildActivity(MainActivity::class.java, view(link)).setup().get()
+    }
+
+    /** The activity this one started for [link]'s target, among all it started (the permission question too). */
+    private fun MainActivity.startedFor(target: Class<*>): Intent =
+        generateSequence { shadowOf(this).nextStartedActivity }.first { it.component?.className == target.name }
+
+    private fun MainActivity.shown() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun aSettingsLinkOpensTheSettingsPage() {
+        logIn("ana@example.com", "geslo123")
+        val main = open("https://voyo.si/nastavitve/naprave")
+        val settings = main.startedFor(SettingsActivity::class.java)
+        assertEquals("naprave", settings.getStringExtra("section_setting_deep_link_extra"))
+        val page = Robolectric.buildActivity(SettingsActivity::class.java, settings).setup().get()
+        awaitTrue("the devices page") {
+            (page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_settings) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment is SettingsDetailsFragment
+        }
+        assertEquals(app.getString(R.string.devices_setting), page.findViewById<TextView>(R.id.settingsDetailsTitle).text)
+    }
+
+    @Test
+    fun kidsProfilesSectionAndUnknownLinksGoWhereTheCodeSends() {
+        logIn("ana@example.com", "geslo123")
+        // The kids' front reads the link itself.
+        val kids = open("https://voyo.si/oto/mali-zmaj").startedFor(OtoActivity::class.java)
+        assertEquals("https://voyo.si/oto/mali-zmaj", kids.dataString)
+
+        open("https://voyo.si/profili").startedFor(ProfilesActivity::class.java)
+
+        // A section of the normal profile opens that section.
+        val films = open("https://voyo.si/filmi")
+        awaitTrue("the films section") { films.shown() is SectionFragment }
+        assertEquals("/filmi", films.shown()!!.requireArguments().getString("sectionUrl"))
+
+        // A link the server doesn't know leaves the home front.
+        val unknown = open("https://voyo.si/neznano/nic")
+        awaitTrue("the server's answer") { unknown.intent.data == null }
+        assertTrue(unknown.shown() is HomeFragment)
+
+        // The home link and the site's root stay on the home front.
+        val home = open("https://voyo.si/domov")
+        assertNull(home.intent.data)
+        assertTrue(home.shown() is HomeFragment)
+        assertTrue(open("https://voyo.si/?scrollSection=top10").shown() is HomeFragment)
+    }
+}
