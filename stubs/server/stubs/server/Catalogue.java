@@ -917,12 +917,15 @@ public final class Catalogue {
         return out;
     }
 
-    /** Programmes of the catch-up days that have started by now, oldest first. */
+    /**
+     * Programmes of the catch-up days that have started by now: today first, then the days before,
+     * each day's in the order they are on (the app shows the day that comes first).
+     */
     private List<Map<String, Object>> catchUp(Map<String, Object> ch) {
         LocalDate today = LocalDate.now(ZONE);
         long now = now();
         List<Map<String, Object>> out = new ArrayList<>();
-        for (int d = CATCH_UP_DAYS - 1; d >= 0; d--)
+        for (int d = 0; d < CATCH_UP_DAYS; d++)
             for (Map<String, Object> e : day(ch, today.minusDays(d))) if (num(e, "start") <= now) out.add(e);
         return out;
     }

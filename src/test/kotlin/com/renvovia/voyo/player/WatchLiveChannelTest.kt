@@ -1,0 +1,61 @@
+package com.renvovia.voyo.player
+
+import androidx.media3.common.Player
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.renvovia.voyo.R
+import com.renvovia.voyo.activities.MainActivity
+import com.renvovia.voyo.activities.PlayerActivity
+import com.renvovia.voyo.api.ServerAddress
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.logIn
+import com.renvovia.voyo.globalapp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
+
+/** J14: a live tile on the home front plays that channel's live stream in the player. */
+@RunWith(RobolectricTestRunner::class)
+class WatchLiveChannelTest {
+    private lateinit var server: StandInServer
+    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
+
+    @Before
+    fun startServer() {
+        server = StandInServer().start(0)
+        System.setProperty(ServerAddress.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerAddress.PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun liveTileOpensThePlayerOnTheChannelsLiveStream() {
+        logIn(app, "ana@example.com", "geslo123")
+        connectToInternet(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.findViewById<RecyclerView>(R.id.homeRecycler)
+        awaitTrue("the home rows") { home.adapter != null && home.childCount > 0 }
+        val live = findRow<RecyclerView>(home, R.id.liveRecycler)
+        awaitTrue("the live tiles") { live.childCount > 0 }
+
+        live.getChildAt(0).performClick()
+        val intent = nextStarted(main, "the player")
+        assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
+
+        val player = startPlayer(intent).get().getPlayer()!!
+        assertTrue(player.uri!!, player.uri!!.matches(Regex("\\Q${server.url()}\\E/media/live/\\d+/index\\.m3u8")))
+        assertTrue(player.playWhenReady)
+        awaitTrue("the live playlist") { player.isCurrentMediaItemLive }
+        assertTrue(player.playbackState == Player.STATE_BUFFERING || player.playbackState == Player.STATE_READY)
+    }
+}
