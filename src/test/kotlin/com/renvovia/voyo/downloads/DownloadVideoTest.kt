@@ -1,0 +1,83 @@
+package com.renvovia.voyo.downloads
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.media3.exoplayer.offline.Download
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.renvovia.voyo.R
+import com.renvovia.voyo.activities.MainActivity
+import com.renvovia.voyo.api.ServerAddress
+import com.renvovia.voyo.fragments.VideoDetailsFragment
+import com.renvovia.voyo.globalapp
+import com.renvovia.voyo.utils.classes.InitDescriptionData
+import com.renvovia.voyo.utils.helpers.DownloadUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
+
+/**
+ * J22: the detail screen's download button downloads the video (the stand-in's HLS playlist and
+ * its segments) into the download cache, and stores its row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadVideoTest {
+    private lateinit var server: StandInServer
+    private lateinit var device: DownloadDevice
+    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
+
+    @Before
+    fun start() {
+        server = StandInServer().start(0)
+        System.setProperty(ServerAddress.PROPERTY, server.url())
+        device = DownloadDevice(app)
+    }
+
+    @After
+    fun stop() {
+        device.close()
+        System.clearProperty(ServerAddress.PROPERTY)
+        server.close()
+    }
+
+    @Test
+    fun theDetailScreensButtonDownloadsTheVideoAndStoresItsRow() {
+        logIn(app, "ana@example.com", "geslo123")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // What a poster tap calls.
+        activity.showVidOrCat(InitDescriptionData("303"), null)
+        device.awaitTrue("the detail screen's download button") {
+            activity.currentFragment() is VideoDetailsFragment &&
+                visible(activity.findViewById(R.id.downloadBtnOutsideContainer))
+        }
+
+        activity.findViewById<View>(R.id.downloadBtnContainer).performClick()
+        device.awaitTrue("the finished download and its row") {
+            device.download("303")?.state == Download.STATE_COMPLETED && device.row("303") != null
+        }
+
+        // The playlist and all 18 ten-second segments of the 180-second video are in the cache.
+        val download = device.download("303")!!
+        val cache = DownloadUtil.getDownloadCache(app)
+        assertEquals(server.url() + "/media/vod/303/index.m3u8", download.request.uri.toString())
+        assertEquals(19, cache.keys.size)
+        assertEquals(download.bytesDownloaded, cache.cacheSpace)
+        val row = device.row("303")!!
+        assertEquals("Pesem o mavrici", row.title)
+        assertEquals(1924988400, row.availableOfflineTo)
+        assertTrue(row.image.isNotEmpty())
+    }
+
+    private fun visible(view: View?): Boolean = view != null && view.isShown
+
+    private fun MainActivity.currentFragment(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+}
