@@ -1,6 +1,8 @@
 package com.renvovia.voyo.player
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import com.apollographql.apollo.coroutines.await
 import com.renvovia.voyo.EpgCatchUpQuery
@@ -12,6 +14,7 @@ import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.api.apolloClient
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.logIn
+import com.renvovia.voyo.front.onlineWithInternet
 import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.utils.classes.AdBreak
 import com.renvovia.voyo.views.previewseekbar.exo.PreviewTimeBar
@@ -27,7 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
-/** J15: an EPG programme plays from its EPG address, and its ad breaks cannot be skipped. */
+/**
+ * J15: a TV programme tile plays its channel from the EPG address; a catch-up programme (from the TV
+ * guide) brings its ad breaks to the player, which allows no seeking inside them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayEpgProgrammeTest {
     private lateinit var server: StandInServer
@@ -38,7 +44,7 @@ class PlayEpgProgrammeTest {
         server = StandInServer().start(0)
         System.setProperty(ServerAddress.PROPERTY, server.url())
         logIn(app, "ana@example.com", "geslo123")
-        connectToInternet(app)
+        onlineWithInternet(app)
     }
 
     @After
@@ -66,16 +72,35 @@ class PlayEpgProgrammeTest {
     }
 
     @Test
-    fun catchUpProgrammeBringsItsAdBreaksAndNoSeekingInsideThem() {
-        // "Reka" on channel pop has one break, 900 s to 1020 s into the programme.
-        val programme = runBlocking { apolloClient.query(EpgCatchUpQuery.builder().channel("pop").build()).await() }
-            .data!!.epgCatchUp()!!.assets()!!.first { it.title() == "Reka" }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun aCatchUpProgrammeBringsItsAdBreaksAndNoSeekingInsideThem() {
+        // Yesterday's "Reka" on POP TV, as the server lists it; it has one break, 900 s to 1020 s in.
+        val yesterday = runBlocking { apolloClient.query(EpgCatchUpQuery.builder().channel("pop").build()).await() }
+            .data!!.epgCatchUp()!!.assets()!!.groupBy { it.tvDay() }.values.toList()[1]
+        val reka = yesterday.first { it.title() == "Reka" }
 
-        main.playEpg("pop", programme.startChunk()!!, programme.endChunk()!!, "Reka", "S1 E1", null, false)
+        // The TV guide: POP TV, the day before, the programme, its play button.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.watchbackButtonView).performClick()
+        var days: RecyclerView? = null
+        awaitTrue("the guide's days") { days = main.findViewById(R.id.watchbackDates); days?.findViewHolderForAdapterPosition(1) != null }
+        days!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.channelDayView).performClick()
+        val pager = main.findViewById<ViewPager2>(R.id.watchbackViewpager)
+        var programmes: RecyclerView? = null
+        awaitTrue("yesterday's programmes") {
+            programmes = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView as? RecyclerView
+            programmes?.adapter?.itemCount == yesterday.size
+        }
+        val position = yesterday.indexOf(reka)
+        programmes!!.scrollToPosition(position)
+        awaitTrue("the programme") { programmes!!.findViewHolderForAdapterPosition(position) != null }
+        programmes!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        var play: View? = null
+        awaitTrue("its play button") { play = main.findViewById(R.id.startPlayBtn); play?.isShown == true }
+        play!!.performClick()
+
         val activity = startPlayer(nextStarted(main, "the player")).get()
         val player = activity.getPlayer()!!
-        assertEquals("${server.url()}/media/live/pop/${programme.startChunk()}-${programme.endChunk()}.m3u8", player.uri)
+        assertEquals("${server.url()}/media/live/pop/${reka.startChunk()}-${reka.endChunk()}.m3u8", player.uri)
         assertEquals(listOf(AdBreak(900.0, 1020.0)), activity.epgAdsHelper.adBreaks)
 
         val timeBar = activity.findViewById<PreviewTimeBar>(R.id.exo_progress)

@@ -11,6 +11,7 @@ import com.renvovia.voyo.activities.PlayerActivity
 import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.logIn
+import com.renvovia.voyo.front.onlineWithInternet
 import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.utils.UrlTokenData
 import com.renvovia.voyo.utils.classes.ImageHolderPL
@@ -39,7 +40,7 @@ class PlayerRulesTest {
         server = StandInServer().start(0)
         System.setProperty(ServerAddress.PROPERTY, server.url())
         logIn(app, "ana@example.com", "geslo123")
-        connectToInternet(app)
+        onlineWithInternet(app)
     }
 
     @After
@@ -119,6 +120,7 @@ class PlayerRulesTest {
         val start = player.currentPosition
         doubleTap(view.width * 0.9f)
         awaitTrue("10 s forward") { player.currentPosition == start + 10_000 }
+        awaitTrue("the end of the double-tap mode") { !activity.binding.videoView.isInDoubleTapMode() }
         doubleTap(view.width * 0.1f)
         awaitTrue("back again") { player.currentPosition == start }
     }

@@ -1,10 +1,7 @@
 package com.renvovia.voyo.player
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +10,6 @@ import com.renvovia.voyo.front.awaitTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Scrolls [recycler] row by row until a view with [id] is laid out, and returns it. */
 fun <T : View> findRow(recycler: RecyclerView, id: Int): T {
@@ -49,10 +45,3 @@ fun startPlayer(intent: Intent): ActivityController<PlayerActivity> {
 
 val ExoPlayer.uri: String? get() = currentMediaItem?.localConfiguration?.uri?.toString()
 
-/** Robolectric's default network has no internet capability; the app's network check wants one. */
-fun connectToInternet(context: Context) {
-    val manager = context.getSystemService(ConnectivityManager::class.java)
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-}

@@ -9,6 +9,7 @@ import com.renvovia.voyo.activities.PlayerActivity
 import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.logIn
+import com.renvovia.voyo.front.onlineWithInternet
 import com.renvovia.voyo.globalapp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ class WatchLiveChannelTest {
     @Test
     fun liveTileOpensThePlayerOnTheChannelsLiveStream() {
         logIn(app, "ana@example.com", "geslo123")
-        connectToInternet(app)
+        onlineWithInternet(app)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.findViewById<RecyclerView>(R.id.homeRecycler)
         awaitTrue("the home rows") { home.adapter != null && home.childCount > 0 }

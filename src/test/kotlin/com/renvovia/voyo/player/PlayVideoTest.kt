@@ -1,0 +1,99 @@
+package com.renvovia.voyo.player
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.renvovia.voyo.R
+import com.renvovia.voyo.activities.LoginComposeActivity
+import com.renvovia.voyo.activities.MainActivity
+import com.renvovia.voyo.activities.PlayerActivity
+import com.renvovia.voyo.api.ServerAddress
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.logIn
+import com.renvovia.voyo.front.onlineWithInternet
+import com.renvovia.voyo.globalapp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
+
+/**
+ * J12: the play button of a video's detail screen plays it in the player from where the viewer
+ * stayed; without a login it opens the login screen instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayVideoTest {
+    private lateinit var server: StandInServer
+    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
+
+    @Before
+    fun startServer() {
+        server = StandInServer().start(0)
+        System.setProperty(ServerAddress.PROPERTY, server.url())
+        onlineWithInternet(app)
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerAddress.PROPERTY)
+        server.close()
+    }
+
+    /** The clickable view around the first shown text [text] in the home rows. */
+    private fun homeTile(main: MainActivity, text: String): View {
+        val home = main.findViewById<RecyclerView>(R.id.homeRecycler)
+        awaitTrue("the home rows") { home.adapter != null && home.childCount > 0 }
+        var tile: View? = null
+        awaitTrue("a tile \"$text\"") {
+            tile = findText(home, text)?.let { generateSequence(it as View) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } }
+            if (tile == null) home.scrollBy(0, home.height / 2)
+            tile != null
+        }
+        return tile!!
+    }
+
+    private fun findText(root: View, text: String): TextView? = when (root) {
+        is TextView -> root.takeIf { it.text.toString() == text && it.isShown }
+        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun playButton(main: MainActivity): View {
+        var button: View? = null
+        awaitTrue("the detail screen's play button") { button = main.findViewById(R.id.startPlayBtn); button?.isShown == true }
+        return button!!
+    }
+
+    @Test
+    fun playButtonPlaysTheVideoFromWhereTheViewerStayed() {
+        logIn(app, "ana@example.com", "geslo123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        homeTile(main, "Zadnji vlak").performClick()
+
+        playButton(main).performClick()
+        val intent = nextStarted(main, "the player")
+        assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
+        val player = startPlayer(intent).get().getPlayer()!!
+        assertEquals("${server.url()}/media/vod/101/index.m3u8", player.uri)
+        // Ana stayed at 1500 s of it.
+        assertEquals(1_500_000.0, player.currentPosition.toDouble(), 1_000.0)
+        assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun withoutALoginThePlayButtonOpensTheLoginScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        homeTile(main, "Zadnji vlak").performClick()
+
+        playButton(main).performClick()
+        assertEquals(LoginComposeActivity::class.java.name, nextStarted(main, "the login screen").component!!.className)
+        assertTrue(main.isFinishing)
+    }
+}
