@@ -12,6 +12,8 @@ import com.renvovia.voyo.activities.SettingsActivity
 import com.renvovia.voyo.fragments.HomeFragment
 import com.renvovia.voyo.fragments.SectionFragment
 import com.renvovia.voyo.fragments.SettingsDetailsFragment
+import com.renvovia.voyo.fragments.VideoDetailsFragmentArgs
+import com.renvovia.voyo.fragments.VideoDetailsFragment
 import com.renvovia.voyo.settings.StandInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,6 +44,14 @@ class OpenDeepLinkTest : StandInTest() {
     private fun MainActivity.shown() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun aVideoLinkOpensThatVideosDetails() {
+        logIn("ana@example.com", "geslo123")
+        val main = open("https://voyo.si/film/zadnji-vlak")
+        awaitTrue("the video's details") { main.shown() is VideoDetailsFragment }
+        assertEquals("101", VideoDetailsFragmentArgs.fromBundle(main.shown()!!.requireArguments()).initDescriptionData.id)
+    }
 
     @Test
     fun aSettingsLinkOpensTheSettingsPage() {

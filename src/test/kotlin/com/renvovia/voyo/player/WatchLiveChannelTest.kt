@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.PlayerActivity
+import com.renvovia.voyo.adapters.LiveChildAdapter
 import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.logIn
@@ -49,12 +50,13 @@ class WatchLiveChannelTest {
         val live = findRow<RecyclerView>(home, R.id.liveRecycler)
         awaitTrue("the live tiles") { live.childCount > 0 }
 
+        val mediaId = (live.adapter as LiveChildAdapter).liveStreams[live.getChildAdapterPosition(live.getChildAt(0))].mediaId
         live.getChildAt(0).performClick()
         val intent = nextStarted(main, "the player")
         assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
 
         val player = startPlayer(intent).get().getPlayer()!!
-        assertTrue(player.uri!!, player.uri!!.matches(Regex("\\Q${server.url()}\\E/media/live/\\d+/index\\.m3u8")))
+        assertEquals("${server.url()}/media/live/$mediaId/index.m3u8", player.uri)
         assertTrue(player.playWhenReady)
         awaitTrue("the live playlist") { player.isCurrentMediaItemLive }
         assertTrue(player.playbackState == Player.STATE_BUFFERING || player.playbackState == Player.STATE_READY)
