@@ -1,20 +1,16 @@
 package com.renvovia.voyo.api
 
-import androidx.test.core.app.ApplicationProvider
 import com.apollographql.apollo.coroutines.await
 import com.renvovia.voyo.LoginQuery
 import com.renvovia.voyo.ProfilesQuery
-import com.renvovia.voyo.globalapp
+import com.renvovia.voyo.StandInTest
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * The app's own Apollo client and OkHttp client (AuthorizationInterceptor, then the server setting)
@@ -22,25 +18,9 @@ import stubs.server.StandInServer
  * back parsed, with the headers AuthorizationInterceptor adds.
  */
 @RunWith(RobolectricTestRunner::class)
-class ApolloStandInTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class ApolloStandInTest : StandInTest() {
     @Test
     fun operationsGoThroughTheAppClientsToTheStandIn() = runBlocking {
-        val app = ApplicationProvider.getApplicationContext<globalapp>()
-
         val login = getApolloClient().query(LoginQuery.builder().email("ana@example.com").pass("geslo123").build()).await()
         val token = login.data!!.login()!!.token()!!
         assertEquals(true, login.data!!.login()!!.isSubscribed)

@@ -2,15 +2,14 @@ package com.renvovia.voyo.catchup
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import channels.ChannelDetailsFragment
 import channels.ChannelsFragment
 import com.apollographql.apollo.coroutines.await
 import com.renvovia.voyo.EpgCatchUpQuery
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.api.getApolloClient
 import com.renvovia.voyo.details.awaitStarted
 import com.renvovia.voyo.details.rowTexts
@@ -24,37 +23,18 @@ import org.junit.Assert.assertTrue
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.currentFragment
 import com.renvovia.voyo.front.logIn
-import com.renvovia.voyo.globalapp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J16: the bottom bar's TV button lists the server's catch-up channels and the programmes of a
  * day; another day or channel lists its programmes, and a programme opens its detail screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class CatchUpGuideTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class CatchUpGuideTest : StandInTest() {
     /** The server's catch-up programmes of [channel], by TV day, in the server's order. */
     private fun serverDays(channel: String): List<List<String>> = runBlocking {
         getApolloClient().query(EpgCatchUpQuery.builder().channel(channel).build()).await()

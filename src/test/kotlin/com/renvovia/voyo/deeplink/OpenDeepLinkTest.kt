@@ -3,8 +3,8 @@ package com.renvovia.voyo.deeplink
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.OtoActivity
 import com.renvovia.voyo.activities.ProfilesActivity
@@ -14,7 +14,9 @@ import com.renvovia.voyo.fragments.SectionFragment
 import com.renvovia.voyo.fragments.SettingsDetailsFragment
 import com.renvovia.voyo.fragments.VideoDetailsFragmentArgs
 import com.renvovia.voyo.fragments.VideoDetailsFragment
-import com.renvovia.voyo.settings.StandInTest
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.currentFragment
+import com.renvovia.voyo.front.logIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,35 +43,28 @@ class OpenDeepLinkTest : StandInTest() {
     private fun MainActivity.startedFor(target: Class<*>): Intent =
         generateSequence { shadowOf(this).nextStartedActivity }.first { it.component?.className == target.name }
 
-    private fun MainActivity.shown() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
     @Test
     fun aVideoLinkOpensThatVideosDetails() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         val main = open("https://voyo.si/film/zadnji-vlak")
-        awaitTrue("the video's details") { main.shown() is VideoDetailsFragment }
-        assertEquals("101", VideoDetailsFragmentArgs.fromBundle(main.shown()!!.requireArguments()).initDescriptionData.id)
+        awaitTrue("the video's details") { main.currentFragment() is VideoDetailsFragment }
+        assertEquals("101", VideoDetailsFragmentArgs.fromBundle(main.currentFragment()!!.requireArguments()).initDescriptionData.id)
     }
 
     @Test
     fun aSettingsLinkOpensTheSettingsPage() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         val main = open("https://voyo.si/nastavitve/naprave")
         val settings = main.startedFor(SettingsActivity::class.java)
         assertEquals("naprave", settings.getStringExtra("section_setting_deep_link_extra"))
         val page = Robolectric.buildActivity(SettingsActivity::class.java, settings).setup().get()
-        awaitTrue("the devices page") {
-            (page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_settings) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment is SettingsDetailsFragment
-        }
+        awaitTrue("the devices page") { page.currentFragment() is SettingsDetailsFragment }
         assertEquals(app.getString(R.string.devices_setting), page.findViewById<TextView>(R.id.settingsDetailsTitle).text)
     }
 
     @Test
     fun kidsProfilesSectionAndUnknownLinksGoWhereTheCodeSends() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         // The kids' front reads the link itself.
         val kids = open("https://voyo.si/oto/mali-zmaj").startedFor(OtoActivity::class.java)
         assertEquals("https://voyo.si/oto/mali-zmaj", kids.dataString)
@@ -78,18 +73,18 @@ class OpenDeepLinkTest : StandInTest() {
 
         // A section of the normal profile opens that section.
         val films = open("https://voyo.si/filmi")
-        awaitTrue("the films section") { films.shown() is SectionFragment }
-        assertEquals("/filmi", films.shown()!!.requireArguments().getString("sectionUrl"))
+        awaitTrue("the films section") { films.currentFragment() is SectionFragment }
+        assertEquals("/filmi", films.currentFragment()!!.requireArguments().getString("sectionUrl"))
 
         // A link the server doesn't know leaves the home front.
         val unknown = open("https://voyo.si/neznano/nic")
         awaitTrue("the server's answer") { unknown.intent.data == null }
-        assertTrue(unknown.shown() is HomeFragment)
+        assertTrue(unknown.currentFragment() is HomeFragment)
 
         // The home link and the site's root stay on the home front.
         val home = open("https://voyo.si/domov")
         assertNull(home.intent.data)
-        assertTrue(home.shown() is HomeFragment)
-        assertTrue(open("https://voyo.si/?scrollSection=top10").shown() is HomeFragment)
+        assertTrue(home.currentFragment() is HomeFragment)
+        assertTrue(open("https://voyo.si/?scrollSection=top10").currentFragment() is HomeFragment)
     }
 }

@@ -3,8 +3,10 @@ package com.renvovia.voyo.deeplink
 import android.content.Intent
 import android.net.Uri
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.settings.StandInTest
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.logIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,7 +26,7 @@ class PairTvTest : StandInTest() {
 
     @Test
     fun aTvCodeLinkReachesTheServerAndShowsTheSuccess() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         val main = open("https://voyo.si/tv?tvcode=TV4821")
         awaitTrue("the snackbar") { snackbarText(main) != null }
         assertEquals(app.getString(R.string.tv_qr_code_activation_success), snackbarText(main))
@@ -34,7 +36,7 @@ class PairTvTest : StandInTest() {
 
     @Test
     fun anUnknownOrUsedCodeGivesTheError() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         val unknown = open("https://voyo.si/tv?tvcode=TV0000")
         awaitTrue("the snackbar") { snackbarText(unknown) != null }
         assertEquals(app.getString(R.string.tv_qr_code_activation_error), snackbarText(unknown))

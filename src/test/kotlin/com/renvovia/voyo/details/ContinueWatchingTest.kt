@@ -1,47 +1,27 @@
 package com.renvovia.voyo.details
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.currentFragment
 import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.front.texts
 import com.renvovia.voyo.fragments.HomeFragment
 import com.renvovia.voyo.fragments.VideoDetailsFragment
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J19: the detail screen of a video the user is watching offers to take it out of "continue
  * watching"; the server then leaves it out and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
-class ContinueWatchingTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class ContinueWatchingTest : StandInTest() {
     /** Opens Zadnji vlak, which Ana stopped at a quarter, and waits for its remove button. */
     private fun openStartedVideo(): MainActivity {
         logIn(app, "ana@example.com", "geslo123")

@@ -1,9 +1,6 @@
 package com.renvovia.voyo.details
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,11 +13,11 @@ import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.api.getApolloClient
 import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.onlineWithInternet
 import com.renvovia.voyo.utils.classes.InitDescriptionData
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 
 /*
@@ -28,17 +25,9 @@ import stubs.server.StandInServer
  * online, the home page's posters, the texts a screen shows, and the server's side of things.
  */
 
-/** The device is online: its active network reaches the internet (Robolectric's has no capabilities). */
-fun goOnline() {
-    val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-}
-
 /** Starts the main front, as picking a normal profile does, online, and waits for the home page's rows. */
 fun startMainFront(): MainActivity {
-    goOnline()
+    onlineWithInternet(ApplicationProvider.getApplicationContext())
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val home = activity.findViewById<RecyclerView>(R.id.homeRecycler)
     awaitTrue("the home rows") { (home.adapter?.itemCount ?: 0) > 1 }

@@ -3,49 +3,27 @@ package com.renvovia.voyo.details
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.currentFragment
 import com.renvovia.voyo.front.logIn
-import com.renvovia.voyo.front.texts
 import com.renvovia.voyo.fragments.HomeFragment
 import com.renvovia.voyo.fragments.MyChoiceFragment
 import com.renvovia.voyo.fragments.VideoDetailsFragment
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J18: the detail screen's button puts a title on the user's list at the server, "my list" shows
  * it, and the same button takes it off again.
  */
 @RunWith(RobolectricTestRunner::class)
-class MyListTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class MyListTest : StandInTest() {
     private fun MainActivity.openMyList(): RecyclerView {
         awaitTrue("the home page") { currentFragment() is HomeFragment }
         findViewById<View>(R.id.toMyFavoritesNormal).performClick()

@@ -2,22 +2,17 @@ package com.renvovia.voyo.details
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
-import com.renvovia.voyo.api.ServerAddress
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.currentFragment
 import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.fragments.VideoCategoryFragment
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StandInServer
 
 /**
  * J10: a series' poster opens its screen with the server's seasons and the episodes of the season
@@ -34,22 +29,7 @@ private fun episodeProgress(list: RecyclerView): List<Boolean> =
     }
 
 @RunWith(RobolectricTestRunner::class)
-class SeriesDetailsTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class SeriesDetailsTest : StandInTest() {
     @Test
     fun aSeriesShowsItsSeasonsAndEpisodesAndAnotherSeasonCanBePicked() {
         logIn(app, "ana@example.com", "geslo123")

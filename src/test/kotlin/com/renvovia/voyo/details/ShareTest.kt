@@ -2,41 +2,21 @@ package com.renvovia.voyo.details
 
 import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.logIn
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J20: the detail screen's share button offers the title's web address to the apps that take text.
  */
 @RunWith(RobolectricTestRunner::class)
-class ShareTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class ShareTest : StandInTest() {
     /** Taps the share button of the title the home row's poster opens; gives the text it shares. */
     private fun share(activity: MainActivity, position: Int): Intent {
         activity.tapHomePoster("Novo v katalogu", position)

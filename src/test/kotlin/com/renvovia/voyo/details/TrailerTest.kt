@@ -3,26 +3,21 @@ package com.renvovia.voyo.details
 import android.os.Looper
 import android.view.View
 import androidx.media3.ui.PlayerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
-import com.renvovia.voyo.api.ServerAddress
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.currentFragment
 import com.renvovia.voyo.front.drainRequests
 import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.fragments.VideoDetailsFragment
 import com.renvovia.voyo.fragments.VideoSlidePageFragment
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 import java.time.Duration
 
 /**
@@ -30,22 +25,7 @@ import java.time.Duration
  * asks the server for the trailer's address and hands it to its player.
  */
 @RunWith(RobolectricTestRunner::class)
-class TrailerTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class TrailerTest : StandInTest() {
     private fun openZadnjiVlak(): com.renvovia.voyo.activities.MainActivity {
         val activity = startMainFront()
         activity.tapHomePoster("Novo v katalogu", 4)

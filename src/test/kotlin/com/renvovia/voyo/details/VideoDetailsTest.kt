@@ -1,9 +1,8 @@
 package com.renvovia.voyo.details
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
-import com.renvovia.voyo.api.ServerAddress
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.currentFragment
 import com.renvovia.voyo.front.drainRequests
@@ -11,37 +10,18 @@ import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.fragments.HomeFragment
 import com.renvovia.voyo.fragments.VideoCategoryFragment
 import com.renvovia.voyo.fragments.VideoDetailsFragment
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J9: a poster opens the video's detail screen with what the server says about the video: its
  * title and original title, description, properties and the titles like it.
  */
 @RunWith(RobolectricTestRunner::class)
-class VideoDetailsTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class VideoDetailsTest : StandInTest() {
     @Test
     fun aPosterOpensTheVideosDetailsFromTheServer() {
         logIn(app, "ana@example.com", "geslo123")

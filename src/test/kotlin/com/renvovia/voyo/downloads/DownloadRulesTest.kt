@@ -1,47 +1,24 @@
 package com.renvovia.voyo.downloads
 
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.api.ServerAddress
-import com.renvovia.voyo.globalapp
+import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.utils.classes.DownloadData
 import com.renvovia.voyo.utils.sql.AppDatabase
 import com.renvovia.voyo.utils.sql.DownloadRepository
 import com.renvovia.voyo.utils.sql.SeriesDataHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.ThreadPoolExecutor
-import stubs.server.StandInServer
 
 /** The rules the downloads rest on: rows found by the content id, series rows, expired rentals. */
 @RunWith(RobolectricTestRunner::class)
-class DownloadRulesTest {
-    private lateinit var server: StandInServer
-    private lateinit var device: DownloadDevice
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun start() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-        device = DownloadDevice(app)
-    }
-
-    @After
-    fun stop() {
-        device.close()
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class DownloadRulesTest : DownloadTest() {
     private fun row(id: String, voyoKey: String, availableOfflineTo: Int) = DownloadData().apply {
         this.id = id
         longId = id.toLong()

@@ -10,7 +10,7 @@ import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
-import com.renvovia.voyo.compose.login.LoginRepository
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.services.DownloadService
 import com.renvovia.voyo.utils.classes.DownloadData
@@ -18,12 +18,29 @@ import com.renvovia.voyo.utils.helpers.DownloadUtil
 import com.renvovia.voyo.utils.sql.AppDatabase
 import com.renvovia.voyo.utils.sql.DownloadRepository
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.fail
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
+
+/** Base of the download tests: the stand-in server and a fresh [DownloadDevice] for each test. */
+abstract class DownloadTest : StandInTest() {
+    protected lateinit var device: DownloadDevice
+
+    @Before
+    fun startDevice() {
+        device = DownloadDevice(app)
+    }
+
+    @After
+    fun closeDevice() {
+        device.close()
+    }
+}
 
 /**
  * What the download tests share: a device whose network the system has validated (media3's
@@ -109,9 +126,4 @@ class DownloadDevice(private val app: globalapp) {
 
     private fun field(owner: Class<*>, name: String): Any? =
         owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
-}
-
-/** Logs in through the app's own login, which stores the session as the login screen does. */
-fun logIn(app: globalapp, email: String, password: String) {
-    runBlocking { LoginRepository(app).login(email, password) }
 }

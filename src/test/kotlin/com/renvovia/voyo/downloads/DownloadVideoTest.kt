@@ -1,52 +1,27 @@
 package com.renvovia.voyo.downloads
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.media3.exoplayer.offline.Download
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.fragments.VideoDetailsFragment
-import com.renvovia.voyo.globalapp
+import com.renvovia.voyo.front.currentFragment
+import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.utils.classes.InitDescriptionData
 import com.renvovia.voyo.utils.helpers.DownloadUtil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J22: the detail screen's download button downloads the video (the stand-in's HLS playlist and
  * its segments) into the download cache, and stores its row.
  */
 @RunWith(RobolectricTestRunner::class)
-class DownloadVideoTest {
-    private lateinit var server: StandInServer
-    private lateinit var device: DownloadDevice
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun start() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-        device = DownloadDevice(app)
-    }
-
-    @After
-    fun stop() {
-        device.close()
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class DownloadVideoTest : DownloadTest() {
     @Test
     fun theDetailScreensButtonDownloadsTheVideoAndStoresItsRow() {
         logIn(app, "ana@example.com", "geslo123")
@@ -76,8 +51,4 @@ class DownloadVideoTest {
     }
 
     private fun visible(view: View?): Boolean = view != null && view.isShown
-
-    private fun MainActivity.currentFragment(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
 }

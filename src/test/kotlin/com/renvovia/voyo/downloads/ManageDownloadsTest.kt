@@ -4,20 +4,17 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.apollographql.apollo.coroutines.await
 import com.renvovia.voyo.R
 import com.renvovia.voyo.VideoQuery
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.PlayerActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.api.apolloClient
 import com.renvovia.voyo.fragments.DownloadFragment
-import com.renvovia.voyo.globalapp
+import com.renvovia.voyo.front.currentFragment
+import com.renvovia.voyo.front.logIn
+import com.renvovia.voyo.front.texts
 import com.renvovia.voyo.utils.classes.EpisodeData
 import com.renvovia.voyo.utils.classes.PlayData
 import com.renvovia.voyo.utils.helpers.DownloadUtil
@@ -25,11 +22,9 @@ import com.renvovia.voyo.viewmodels.DownloadViewModel
 import com.renvovia.voyo.viewmodels.ParentViewModelFactory
 import androidx.media3.exoplayer.offline.Download
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,32 +32,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import stubs.server.StandInServer
 
 /**
  * J23: the downloads screen (bottom bar) lists a finished download, plays it from the local copy,
  * and deleting it removes the downloaded files and the row.
  */
 @RunWith(RobolectricTestRunner::class)
-class ManageDownloadsTest {
-    private lateinit var server: StandInServer
-    private lateinit var device: DownloadDevice
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun start() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-        device = DownloadDevice(app)
-    }
-
-    @After
-    fun stop() {
-        device.close()
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class ManageDownloadsTest : DownloadTest() {
     @Test
     fun downloadsScreenListsPlaysFromTheLocalCopyAndDeletes() {
         logIn(app, "ana@example.com", "geslo123")
@@ -100,17 +76,6 @@ class ManageDownloadsTest {
         device.awaitTrue("the download removed") { device.download("303") == null && device.row("303") == null }
         assertEquals(0L, device.cachedBytes())
         assertNull(DownloadUtil.getDownloadTracker(app).getDownload("303"))
-    }
-
-    private fun MainActivity.currentFragment(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    private fun texts(root: View): List<String> = when {
-        root.visibility != View.VISIBLE -> emptyList()
-        root is TextView -> listOf(root.text.toString())
-        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The download rows (download_recycler_item) under [root] that show [text]. */

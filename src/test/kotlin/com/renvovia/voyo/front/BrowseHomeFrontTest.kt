@@ -2,44 +2,24 @@ package com.renvovia.voyo.front
 
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.adapters.HomeSplashAdapter
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.fragments.HomeFragment
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J6: the main front opens on the home page with the rows of the server's front "/" and the
  * user's continue-watching row; the next part of the front loads once the list is scrolled.
  */
 @RunWith(RobolectricTestRunner::class)
-class BrowseHomeFrontTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class BrowseHomeFrontTest : StandInTest() {
     @Test
     fun homeShowsTheFrontsRowsAndScrollingLoadsTheNextPart() {
         logIn(app, "ana@example.com", "geslo123")

@@ -3,45 +3,25 @@ package com.renvovia.voyo.front
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.PlayerActivity
-import com.renvovia.voyo.api.ServerAddress
-import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.utils.classes.PlayData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /**
  * J21: casting goes through the Cast framework (CastTvHelper); with no cast session the media
  * route button offers nothing and play goes to the device's player.
  */
 @RunWith(RobolectricTestRunner::class)
-class CastToTvTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class CastToTvTest : StandInTest() {
     @Test
     fun withNoCastSessionPlayStaysOnTheDevice() {
         onlineWithInternet(app)

@@ -5,44 +5,24 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.fragments.BrowseFragment
 import com.renvovia.voyo.fragments.FilterFragment
 import com.renvovia.voyo.fragments.SectionFragment
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J8: in the section Filmi the tag Drama turns the page into the grid of that genre's films,
  * newest first (Filmi's default filter); the filter screen's "Abecedno Ž–A" orders it by title.
  */
 @RunWith(RobolectricTestRunner::class)
-class FilterSectionTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class FilterSectionTest : StandInTest() {
     private fun openSection(activity: MainActivity, name: String) {
         activity.findViewById<View>(R.id.browseButtonView).performClick()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -5,17 +5,14 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.PlayerActivity
 import com.renvovia.voyo.adapters.HomeLuckyButtonAdapter
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.fragments.BrowseFragment
 import com.renvovia.voyo.fragments.HomeFragment
 import com.renvovia.voyo.fragments.SectionFragment
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,28 +23,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /**
  * The rules the front's jobs rest on: the kept front and its last part (J6), the browse menu's
  * toggle and the way back from a tag (J7, J8), and play refused or unanswered (J13).
  */
 @RunWith(RobolectricTestRunner::class)
-class FrontRulesTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
+class FrontRulesTest : StandInTest() {
     @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
+    fun goOnline() {
         onlineWithInternet(app)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
     }
 
     private fun openHome(email: String, password: String): Pair<MainActivity, RecyclerView> {

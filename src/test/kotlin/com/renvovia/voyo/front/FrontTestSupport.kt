@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvovia.voyo.R
 import com.renvovia.voyo.activities.MainActivity
+import com.renvovia.voyo.activities.SettingsActivity
 import com.renvovia.voyo.compose.login.LoginRepository
 import com.renvovia.voyo.globalapp
 import kotlinx.coroutines.runBlocking
@@ -20,15 +21,18 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 import java.time.Duration
 
-/** Runs the main looper (posted work, frames) until [done] holds; Apollo and OkHttp answer on their own threads. */
-fun awaitTrue(what: String, timeoutMs: Long = 8000, done: () -> Boolean) {
+/**
+ * Runs the main looper (posted work, frames) until [done] holds; Apollo and OkHttp answer on their
+ * own threads. A timeout reports [shown], what was there instead.
+ */
+fun awaitTrue(what: String, timeoutMs: Long = 8000, shown: () -> Any? = { null }, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(10)
     }
-    fail("timed out waiting for $what")
+    fail("timed out waiting for $what" + (shown()?.let { "; shown: $it" } ?: ""))
 }
 
 /**
@@ -51,6 +55,18 @@ fun logIn(app: globalapp, email: String, password: String) {
 fun MainActivity.currentFragment(): Fragment? =
     (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment
+
+/** The page the settings screen shows. */
+fun SettingsActivity.currentFragment(): Fragment? =
+    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_settings) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+
+/** Every view under [root] with [id], in layout order. */
+fun viewsWithId(root: View, id: Int): List<View> = when {
+    root.id == id -> listOf(root)
+    root is ViewGroup -> (0 until root.childCount).flatMap { viewsWithId(root.getChildAt(it), id) }
+    else -> emptyList()
+}
 
 /** The texts of the shown TextViews under [root]. */
 fun texts(root: View): List<String> = when {

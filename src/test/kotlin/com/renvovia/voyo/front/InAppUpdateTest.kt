@@ -2,21 +2,18 @@ package com.renvovia.voyo.front
 
 import android.content.Context
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.api.ServerAddress
-import com.renvovia.voyo.globalapp
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import stubs.server.StandInServer
 
 /**
  * J36: the Play in-app update, driven by the library's own FakeAppUpdateManager. When the user
@@ -33,10 +29,7 @@ import stubs.server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [InAppUpdateTest.ShadowAppUpdateManagerFactory::class])
-class InAppUpdateTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
+class InAppUpdateTest : StandInTest() {
     /** The app's AppUpdateManagerFactory hands out the test's fake manager. */
     @Implements(AppUpdateManagerFactory::class)
     class ShadowAppUpdateManagerFactory {
@@ -49,17 +42,9 @@ class InAppUpdateTest {
         }
     }
 
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
     @After
-    fun stopServer() {
+    fun forgetManager() {
         ShadowAppUpdateManagerFactory.manager = null
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
     }
 
     private fun restartSnackbar(activity: MainActivity): View? =

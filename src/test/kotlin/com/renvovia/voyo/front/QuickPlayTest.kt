@@ -4,45 +4,25 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.PlayerActivity
 import com.renvovia.voyo.adapters.HomeLuckyButtonAdapter
-import com.renvovia.voyo.api.ServerAddress
-import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.utils.classes.PlayData
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /**
  * J13: the hero's play button and the lucky button start the player at once, with the item the
  * server implies: a series from where the user stopped, the lucky button's pick.
  */
 @RunWith(RobolectricTestRunner::class)
-class QuickPlayTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class QuickPlayTest : StandInTest() {
     /** The play data of the next player start (other starts, such as a permission request, are passed over). */
     private fun awaitPlayer(activity: MainActivity): PlayData {
         var started: Intent? = null

@@ -5,44 +5,24 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.fragments.BrowseFragment
 import com.renvovia.voyo.fragments.SectionFragment
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J7: the browse button lists the sections of the master front; a section opens with its own
  * front's boxes and the colour tags of its category.
  */
 @RunWith(RobolectricTestRunner::class)
-class SectionMenuTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class SectionMenuTest : StandInTest() {
     @Test
     fun aSectionFromTheBrowseMenuOpensWithItsBoxesAndTags() {
         onlineWithInternet(app)

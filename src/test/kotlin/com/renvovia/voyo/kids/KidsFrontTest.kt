@@ -3,45 +3,27 @@ package com.renvovia.voyo.kids
 import android.content.Intent
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.OtoActivity
 import com.renvovia.voyo.adapters.BoxAdapter
 import com.renvovia.voyo.adapters.CircleAdapter
-import com.renvovia.voyo.api.ServerAddress
-import com.renvovia.voyo.globalapp
-import org.junit.After
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.viewsWithId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 
 /**
  * J25: the kids profile's front is the kids section ("Oto") of the server: its rows and, above
  * them, a circle per sub-category; a circle opens its category's grid.
  */
 @RunWith(RobolectricTestRunner::class)
-class KidsFrontTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class KidsFrontTest : StandInTest() {
     private fun pickKidsProfile(): Intent {
         val intent = pickProfile(app, "ana@example.com", "geslo123", "Miha")
         assertEquals(OtoActivity::class.java.name, intent.component!!.className)

@@ -4,17 +4,15 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.ProfilesActivity
 import com.renvovia.voyo.activities.SettingsActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.fragments.SettingsFragment
-import com.renvovia.voyo.globalapp
-import com.renvovia.voyo.profiles.awaitTrue
-import com.renvovia.voyo.profiles.logIn
+import com.renvovia.voyo.front.currentFragment
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.utils.helpers.DownloadUtil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,30 +24,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubs.server.StandInServer
 
 /** J4: signing out in the settings ends the session on the server and on the device. */
 @RunWith(RobolectricTestRunner::class)
-class LogoutTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
+class LogoutTest : StandInTest() {
     private lateinit var activity: SettingsActivity
     private lateinit var token: String
 
     @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
+    fun openSettings() {
         logIn(app, "ana@example.com", "geslo123")
         token = app.userToken
         activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
     }
 
     private fun assertLoggedOut() {
@@ -75,12 +62,8 @@ class LogoutTest {
         DownloadUtil.getDownloadTracker(app).setDownload("201", null)
         try {
             activity.findViewById<View>(R.id.settingsView).performClick()
-            awaitTrue("the settings screen") {
-                activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_settings)!!
-                    .childFragmentManager.primaryNavigationFragment is SettingsFragment
-            }
-            val settings = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_settings)!!
-                .childFragmentManager.primaryNavigationFragment!!.requireView()
+            awaitTrue("the settings screen") { activity.currentFragment() is SettingsFragment }
+            val settings = activity.currentFragment()!!.requireView()
 
             settings.findViewById<View>(R.id.signView).performClick()
             var dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog

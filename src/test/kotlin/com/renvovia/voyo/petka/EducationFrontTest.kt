@@ -5,46 +5,26 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.PetkaActivity
-import com.renvovia.voyo.api.ServerAddress
-import com.renvovia.voyo.globalapp
-import com.renvovia.voyo.kids.awaitTrue
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.viewsWithId
 import com.renvovia.voyo.kids.pickProfile
 import com.renvovia.voyo.kids.textsWithId
-import com.renvovia.voyo.kids.viewsWithId
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J26: the education (5ka) profile's front lists the root category's classes from the server; a
  * class shows its subjects as boxes of videos, and another class changes them.
  */
 @RunWith(RobolectricTestRunner::class)
-class EducationFrontTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class EducationFrontTest : StandInTest() {
     private fun openPetkaFront(classLink: String? = null): PetkaActivity {
         val intent = pickProfile(app, "bor@example.com", "geslo456", "Pika")
         assertEquals(PetkaActivity::class.java.name, intent.component!!.className)

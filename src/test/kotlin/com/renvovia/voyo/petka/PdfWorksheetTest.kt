@@ -12,16 +12,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.test.core.app.ApplicationProvider
 import com.github.chrisbanes.photoview.PhotoView
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.PetkaActivity
-import com.renvovia.voyo.api.ServerAddress
-import com.renvovia.voyo.globalapp
-import com.renvovia.voyo.kids.awaitTrue
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.viewsWithId
 import com.renvovia.voyo.kids.pickProfile
 import com.renvovia.voyo.kids.textsWithId
-import com.renvovia.voyo.kids.viewsWithId
 import com.renvovia.voyo.modules.pdfviewer.PdfRepository
 import com.renvovia.voyo.modules.pdfviewer.PdfViewModel
 import com.renvovia.voyo.utils.classes.MyResult
@@ -30,7 +28,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +39,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import stubs.server.StandInServer
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -55,22 +51,7 @@ import java.net.ServerSocket
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfWorksheetTest.ShadowPdfRendererFromFile::class, PdfWorksheetTest.ShadowPdfPage::class])
-class PdfWorksheetTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class PdfWorksheetTest : StandInTest() {
     @Test
     fun aPdfButtonFetchesTheWorksheetAndShowsItsPages() {
         val intent = pickProfile(app, "bor@example.com", "geslo456", "Pika")

@@ -3,23 +3,20 @@ package com.renvovia.voyo.player
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.test.core.app.ApplicationProvider
 import com.apollographql.apollo.coroutines.await
 import com.renvovia.voyo.EpgCatchUpQuery
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.PlayerActivity
 import com.renvovia.voyo.adapters.TvProgramsChildAdapter
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.api.apolloClient
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.front.onlineWithInternet
-import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.utils.classes.AdBreak
 import com.renvovia.voyo.views.previewseekbar.exo.PreviewTimeBar
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,29 +25,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J15: a TV programme tile plays its channel from the EPG address; a catch-up programme (from the TV
  * guide) brings its ad breaks to the player, which allows no seeking inside them.
  */
 @RunWith(RobolectricTestRunner::class)
-class PlayEpgProgrammeTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
+class PlayEpgProgrammeTest : StandInTest() {
     @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
+    fun logInOnline() {
         logIn(app, "ana@example.com", "geslo123")
         onlineWithInternet(app)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
     }
 
     @Test

@@ -5,25 +5,21 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.PlayerActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.front.onlineWithInternet
-import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.utils.UrlTokenData
 import com.renvovia.voyo.utils.classes.ImageHolderPL
 import com.renvovia.voyo.utils.classes.PlayData
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * The player's own rules, on the intent FrontParentActivity.startPlayerActivity sends: the next
@@ -31,22 +27,11 @@ import stubs.server.StandInServer
  * channels), a bookmark at the very end ignored, and double taps seeking.
  */
 @RunWith(RobolectricTestRunner::class)
-class PlayerRulesTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
+class PlayerRulesTest : StandInTest() {
     @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
+    fun logInOnline() {
         logIn(app, "ana@example.com", "geslo123")
         onlineWithInternet(app)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
     }
 
     /** The intent FrontParentActivity sends once the stand-in has given the video's address. */

@@ -2,44 +2,24 @@ package com.renvovia.voyo.player
 
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.PlayerActivity
 import com.renvovia.voyo.adapters.LiveChildAdapter
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.front.onlineWithInternet
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /** J14: a live tile on the home front plays that channel's live stream in the player. */
 @RunWith(RobolectricTestRunner::class)
-class WatchLiveChannelTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class WatchLiveChannelTest : StandInTest() {
     @Test
     fun liveTileOpensThePlayerOnTheChannelsLiveStream() {
         logIn(app, "ana@example.com", "geslo123")

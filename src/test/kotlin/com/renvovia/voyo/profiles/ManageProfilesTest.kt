@@ -5,21 +5,21 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.apollographql.apollo.coroutines.await
 import com.renvovia.voyo.ProfilesQuery
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.ProfilesActivity
 import com.renvovia.voyo.activities.SettingsActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.api.apolloClient
 import com.renvovia.voyo.fragments.ManageMyProfilesFragment
 import com.renvovia.voyo.fragments.ManageProfileFragment
-import com.renvovia.voyo.globalapp
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.currentFragment
+import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.utils.classes.UserProfile
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,19 +28,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /** J28: from the settings, a profile is added, renamed and deleted, on the server and in the list. */
 @RunWith(RobolectricTestRunner::class)
-class ManageProfilesTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
+class ManageProfilesTest : StandInTest() {
     private lateinit var activity: SettingsActivity
 
     @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
+    fun openSettings() {
         logIn(app, "ana@example.com", "geslo123")
         activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         awaitTrue("the settings' profile cards") {
@@ -48,15 +43,7 @@ class ManageProfilesTest {
         }
     }
 
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
-    private fun shown(): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_settings)!!
-            .childFragmentManager.primaryNavigationFragment!!
+    private fun shown(): Fragment = activity.currentFragment()!!
 
     private inline fun <reified T : Fragment> awaitScreen(): View {
         awaitTrue("${T::class.simpleName}") { shown() is T && shown().view != null }

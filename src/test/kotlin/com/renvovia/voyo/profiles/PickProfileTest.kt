@@ -1,49 +1,32 @@
 package com.renvovia.voyo.profiles
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.apollographql.apollo.coroutines.await
 import com.renvovia.voyo.DeleteProfileUserMutation
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.OtoActivity
 import com.renvovia.voyo.activities.PetkaActivity
 import com.renvovia.voyo.activities.ProfilesActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.api.apolloClient
-import com.renvovia.voyo.globalapp
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.logIn
+import com.renvovia.voyo.front.texts
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /** J1: the launcher lists the user's profiles from the server; a tap opens that profile's front with its token. */
 @RunWith(RobolectricTestRunner::class)
-class PickProfileTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class PickProfileTest : StandInTest() {
     private fun launchWithProfiles(count: Int): Pair<ProfilesActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(ProfilesActivity::class.java).setup().get()
         val recycler = activity.findViewById<RecyclerView>(R.id.profileRecycler)

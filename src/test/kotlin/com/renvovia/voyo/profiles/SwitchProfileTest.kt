@@ -1,45 +1,27 @@
 package com.renvovia.voyo.profiles
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.apollographql.apollo.coroutines.await
 import com.renvovia.voyo.ProfilesQuery
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.OtoActivity
 import com.renvovia.voyo.activities.SettingsActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.api.apolloClient
-import com.renvovia.voyo.globalapp
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.utils.classes.UserProfile
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /** J29: a profile card in the settings makes that profile the active one and opens its front. */
 @RunWith(RobolectricTestRunner::class)
-class SwitchProfileTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class SwitchProfileTest : StandInTest() {
     @Test
     fun aProfileCardInTheSettingsSwitchesTheActiveProfile() {
         logIn(app, "ana@example.com", "geslo123")

@@ -3,8 +3,10 @@ package com.renvovia.voyo.push
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.settings.StandInTest
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.logIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,7 +37,7 @@ class PushTopicsTest : StandInTest() {
 
     @Test
     fun theServersTopicsAreSubscribedAndTheEventSent() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         val main = start()
         awaitTrue("two push-subscribe events") { pushEvents().size == 2 }
         assertEquals(setOf("novosti", "sport"), ShadowFirebaseMessaging.topics)
@@ -58,7 +60,7 @@ class PushTopicsTest : StandInTest() {
 
     @Test
     fun withNotificationsOffTheTopicsAreLeftAndTheServerTold() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         start()
         awaitTrue("two push-subscribe events") { pushEvents().size == 2 }
@@ -72,7 +74,7 @@ class PushTopicsTest : StandInTest() {
 
     @Test
     fun aTopicTurnedOffOnThisDeviceStaysOffAtTheNextStart() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         app.setSubscribedTopic("sport", false)
         start()
         awaitTrue("the novosti event") { pushEvents().isNotEmpty() }

@@ -10,11 +10,12 @@ import android.widget.LinearLayout
 import com.dorsalin.sdk.Dorsalin
 import com.google.firebase.messaging.RemoteMessage
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.ProfilesActivity
 import com.renvovia.voyo.activities.PushActivity
 import com.renvovia.voyo.activities.SettingsActivity
+import com.renvovia.voyo.front.texts
 import com.renvovia.voyo.services.PushMessagingService
-import com.renvovia.voyo.settings.StandInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

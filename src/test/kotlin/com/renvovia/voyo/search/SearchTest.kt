@@ -3,11 +3,10 @@ package com.renvovia.voyo.search
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
-import com.renvovia.voyo.api.ServerAddress
 import com.renvovia.voyo.details.detailsList
 import com.renvovia.voyo.details.rowTexts
 import com.renvovia.voyo.details.serverGoesAway
@@ -26,36 +25,17 @@ import com.renvovia.voyo.api.getApolloClient
 import com.apollographql.apollo.coroutines.await
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import com.renvovia.voyo.globalapp
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J17: the bottom bar's search asks the server for a query and lists the on-demand titles and the
  * TV archive's programmes that match; a query with no match shows the no-result view.
  */
 @RunWith(RobolectricTestRunner::class)
-class SearchTest {
-    private lateinit var server: StandInServer
-    private val app get() = ApplicationProvider.getApplicationContext<globalapp>()
-
-    @Before
-    fun startServer() {
-        server = StandInServer().start(0)
-        System.setProperty(ServerAddress.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerAddress.PROPERTY)
-        server.close()
-    }
-
+class SearchTest : StandInTest() {
     private fun MainActivity.openSearch() {
         findViewById<View>(R.id.searchButtonView).performClick()
         awaitTrue("the search screen") { currentFragment() is SearchFragment }

@@ -1,9 +1,11 @@
 package com.renvovia.voyo.session
 
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.ProfilesActivity
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.services.WebSocketsService
-import com.renvovia.voyo.settings.StandInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +35,7 @@ class ForcedLogoutTest : StandInTest() {
 
     @Test
     fun aLogoutFromTheServersWebsocketLogsTheAppOut() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         val (main, service) = startFront()
         try {
             // The account's device list on the web ends this device's session.
@@ -48,7 +50,7 @@ class ForcedLogoutTest : StandInTest() {
 
     @Test
     fun anotherDevicesEndLeavesThisOneLoggedIn() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         val (main, service) = startFront()
         try {
             assertFalse(server.catalogue().removeDevice("ana@example.com", "another-device"))

@@ -2,13 +2,16 @@ package com.renvovia.voyo.settings
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvovia.voyo.R
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.SettingsActivity
 import com.renvovia.voyo.fragments.ProfileSettingsFragment
 import com.renvovia.voyo.fragments.SettingsDetailsFragment
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.currentFragment
+import com.renvovia.voyo.front.logIn
+import com.renvovia.voyo.front.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,19 +26,15 @@ class SettingsHubTest : StandInTest() {
     private fun launch(intent: Intent = Intent(app, SettingsActivity::class.java)): SettingsActivity =
         Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
 
-    private fun SettingsActivity.shown(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_settings) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
     private fun section(section: String?) = Intent(app, SettingsActivity::class.java)
         .putExtra("setting_deep_link_extra", "https://voyo.si/nastavitve/x")
         .putExtra("section_setting_deep_link_extra", section)
 
     @Test
     fun theHubListsTheServersProfilesAndTheExtrasOpenASettingsPage() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         val hub = launch()
-        assertTrue(hub.shown() is ProfileSettingsFragment)
+        assertTrue(hub.currentFragment() is ProfileSettingsFragment)
         val profiles = hub.findViewById<RecyclerView>(R.id.profileRecyclerSettings)
         awaitTrue("the profiles") { profiles.childCount == 2 }
         assertEquals(listOf("Ana", "Miha"), (0 until 2).map { texts(profiles.getChildAt(it)).first() })
@@ -43,13 +42,13 @@ class SettingsHubTest : StandInTest() {
 
         // The section is matched whatever its case: "NAPRAVE" is the devices page.
         val page = launch(section("NAPRAVE"))
-        awaitTrue("the devices page") { page.shown() is SettingsDetailsFragment }
+        awaitTrue("the devices page") { page.currentFragment() is SettingsDetailsFragment }
         assertEquals(app.getString(R.string.devices_setting), page.findViewById<TextView>(R.id.settingsDetailsTitle).text)
         assertTrue(texts(page.findViewById(R.id.settingsLinear)).contains(app.deviceName))
 
         // The newsletter's link name opens the mailing page.
         val mailing = launch(section("novice"))
-        awaitTrue("the mailing page") { mailing.shown() is SettingsDetailsFragment }
+        awaitTrue("the mailing page") { mailing.currentFragment() is SettingsDetailsFragment }
         assertEquals(app.getString(R.string.mailing_setting), mailing.findViewById<TextView>(R.id.settingsDetailsTitle).text)
     }
 
@@ -62,7 +61,7 @@ class SettingsHubTest : StandInTest() {
         )) {
             val hub = launch(intent)
             idle()
-            assertTrue(hub.shown() is ProfileSettingsFragment)
+            assertTrue(hub.currentFragment() is ProfileSettingsFragment)
         }
     }
 

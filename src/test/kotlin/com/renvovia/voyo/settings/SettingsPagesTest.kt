@@ -3,13 +3,15 @@ package com.renvovia.voyo.settings
 import android.view.View
 import android.widget.EditText
 import android.widget.Switch
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.renvovia.voyo.R
 import com.renvovia.voyo.SettingsQuery
+import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.SettingsActivity
 import com.renvovia.voyo.fragments.SettingsDetailsFragment
 import com.renvovia.voyo.fragments.SettingsFragment
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.currentFragment
+import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.utils.helpers.MainOto5kaHelper
 import com.renvovia.voyo.viewmodels.SettingsViewModel
 import org.junit.Assert.assertEquals
@@ -28,21 +30,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest : StandInTest() {
 
-    private fun SettingsActivity.shown(): Fragment? =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_settings) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
     /** From the hub (account icon) through the settings list to the page of [row]. */
     private fun openPage(row: Int): SettingsActivity {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.settingsView).performClick()
-        awaitTrue("the settings list") { activity.shown() is SettingsFragment }
-        activity.shown()!!.requireView().findViewById<View>(row).performClick()
-        awaitTrue("the page") { activity.shown() is SettingsDetailsFragment }
+        awaitTrue("the settings list") { activity.currentFragment() is SettingsFragment }
+        activity.currentFragment()!!.requireView().findViewById<View>(row).performClick()
+        awaitTrue("the page") { activity.currentFragment() is SettingsDetailsFragment }
         return activity
     }
 
-    private fun SettingsActivity.page(): View = shown()!!.requireView().findViewById(R.id.settingsLinear)
+    private fun SettingsActivity.page(): View = currentFragment()!!.requireView().findViewById(R.id.settingsLinear)
 
     /** The switches of the page's rows, by the row's title. */
     private fun SettingsActivity.switches(titleId: Int, switchId: Int): Map<String, Switch> {
@@ -60,7 +58,7 @@ class SettingsPagesTest : StandInTest() {
 
     @Test
     fun eachPageChangesWhatItShows() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
 
         // Play: mobile data off, and the player's check refuses to play.
         val play = openPage(R.id.playView)
@@ -92,7 +90,7 @@ class SettingsPagesTest : StandInTest() {
 
     @Test
     fun aWrongOrShortPinIsRefusedAndTheLevelStays() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         val parental = openPage(R.id.parentalView)
         awaitTrue("the age levels") { parental.switches(R.id.titleRestriction, R.id.switchRestriction).size == 3 }
         val adult = parental.switches(R.id.titleRestriction, R.id.switchRestriction).getValue("18")
@@ -117,7 +115,7 @@ class SettingsPagesTest : StandInTest() {
 
     @Test
     fun aForgottenPinIsMailedAndANewOneIsSetOnTheServer() {
-        logIn("ana@example.com", "geslo123")
+        logIn(app, "ana@example.com", "geslo123")
         val parental = openPage(R.id.parentalView)
         awaitTrue("the age levels") { parental.switches(R.id.titleRestriction, R.id.switchRestriction).size == 3 }
         parental.page().findViewById<View>(R.id.forgotPinView).performClick()
