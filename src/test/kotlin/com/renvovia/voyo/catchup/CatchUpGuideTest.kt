@@ -11,13 +11,13 @@ import com.renvovia.voyo.R
 import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.api.getApolloClient
-import com.renvovia.voyo.details.awaitStarted
 import com.renvovia.voyo.details.rowTexts
 import com.renvovia.voyo.details.shownTexts
 import com.renvovia.voyo.details.serverGoesAway
 import com.renvovia.voyo.details.startMainFront
 import com.renvovia.voyo.fragments.NoNetworkFragment
 import com.renvovia.voyo.activities.PlayerActivity
+import com.renvovia.voyo.front.awaitStarted
 import com.renvovia.voyo.utils.classes.PlayData
 import org.junit.Assert.assertTrue
 import com.renvovia.voyo.front.awaitTrue

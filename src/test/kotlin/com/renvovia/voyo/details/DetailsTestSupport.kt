@@ -1,6 +1,5 @@
 package com.renvovia.voyo.details
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +16,6 @@ import com.renvovia.voyo.front.onlineWithInternet
 import com.renvovia.voyo.utils.classes.InitDescriptionData
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
 /*
@@ -90,17 +88,4 @@ fun serverGoesAway() {
     val gone = StandInServer().start(0)
     System.setProperty(ServerAddress.PROPERTY, gone.url())
     gone.close()
-}
-
-/**
- * The next activity this one starts that [matches], skipping others (the main front also asks for
- * the permission to notify).
- */
-fun MainActivity.awaitStarted(what: String, matches: (Intent) -> Boolean): Intent {
-    var started: Intent? = null
-    awaitTrue(what) {
-        shadowOf(this).nextStartedActivity?.let { if (matches(it)) started = it }
-        started != null
-    }
-    return started!!
 }

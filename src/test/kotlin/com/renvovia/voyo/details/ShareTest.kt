@@ -5,6 +5,7 @@ import android.view.View
 import com.renvovia.voyo.R
 import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.MainActivity
+import com.renvovia.voyo.front.awaitStarted
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.logIn
 import org.junit.Assert.assertEquals

@@ -1,5 +1,7 @@
 package com.renvovia.voyo.front
 
+import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -49,6 +51,19 @@ fun onlineWithInternet(app: globalapp) {
 /** Logs in through the app's own login, which stores the session as the login screen does. */
 fun logIn(app: globalapp, email: String, password: String) {
     runBlocking { LoginRepository(app).login(email, password) }
+}
+
+/**
+ * The next activity this one starts that [matches], skipping others (the main front also asks for
+ * the permission to notify).
+ */
+fun Activity.awaitStarted(what: String, matches: (Intent) -> Boolean): Intent {
+    var started: Intent? = null
+    awaitTrue(what) {
+        shadowOf(this).nextStartedActivity?.let { if (matches(it)) started = it }
+        started != null
+    }
+    return started!!
 }
 
 /** The fragment the main front shows. */

@@ -1,6 +1,5 @@
 package com.renvovia.voyo.front
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J13: the hero's play button and the lucky button start the player at once, with the item the
@@ -25,13 +23,9 @@ import org.robolectric.Shadows.shadowOf
 class QuickPlayTest : StandInTest() {
     /** The play data of the next player start (other starts, such as a permission request, are passed over). */
     private fun awaitPlayer(activity: MainActivity): PlayData {
-        var started: Intent? = null
-        awaitTrue("the player to start") {
-            started = shadowOf(activity).nextStartedActivity
-            started != null && started!!.component?.className == PlayerActivity::class.java.name
-        }
+        val started = activity.awaitStarted("the player to start") { it.component?.className == PlayerActivity::class.java.name }
         @Suppress("DEPRECATION")
-        return started!!.getParcelableExtra("play_data_extra")!!
+        return started.getParcelableExtra("play_data_extra")!!
     }
 
     @Test

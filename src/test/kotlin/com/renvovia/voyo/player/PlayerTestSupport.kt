@@ -6,9 +6,9 @@ import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import com.renvovia.voyo.activities.PlayerActivity
+import com.renvovia.voyo.front.awaitStarted
 import com.renvovia.voyo.front.awaitTrue
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** Scrolls [recycler] row by row until a view with [id] is laid out, and returns it. */
@@ -26,15 +26,8 @@ fun <T : View> findRow(recycler: RecyclerView, id: Int): T {
 }
 
 /** The next of the app's own activities [from] starts (system screens such as the permission request are passed over). */
-fun nextStarted(from: Activity, what: String): Intent {
-    var intent: Intent? = null
-    awaitTrue(what) {
-        intent = shadowOf(from).nextStartedActivity
-        while (intent != null && intent!!.component?.packageName != from.packageName) intent = shadowOf(from).nextStartedActivity
-        intent != null
-    }
-    return intent!!
-}
+fun nextStarted(from: Activity, what: String): Intent =
+    from.awaitStarted(what) { it.component?.packageName == from.packageName }
 
 /** Starts the PlayerActivity [intent] asks for, as the system would, and waits for its player to hold an item. */
 fun startPlayer(intent: Intent): ActivityController<PlayerActivity> {
