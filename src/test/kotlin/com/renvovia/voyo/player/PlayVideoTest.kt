@@ -1,14 +1,12 @@
 package com.renvovia.voyo.player
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.renvovia.voyo.R
 import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.LoginComposeActivity
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.PlayerActivity
+import com.renvovia.voyo.details.tapHomePoster
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.front.onlineWithInternet
@@ -31,25 +29,6 @@ class PlayVideoTest : StandInTest() {
         onlineWithInternet(app)
     }
 
-    /** The clickable view around the first shown text [text] in the home rows. */
-    private fun homeTile(main: MainActivity, text: String): View {
-        val home = main.findViewById<RecyclerView>(R.id.homeRecycler)
-        awaitTrue("the home rows") { home.adapter != null && home.childCount > 0 }
-        var tile: View? = null
-        awaitTrue("a tile \"$text\"") {
-            tile = findText(home, text)?.let { generateSequence(it as View) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } }
-            if (tile == null) home.scrollBy(0, home.height / 2)
-            tile != null
-        }
-        return tile!!
-    }
-
-    private fun findText(root: View, text: String): TextView? = when (root) {
-        is TextView -> root.takeIf { it.text.toString() == text && it.isShown }
-        is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { findText(root.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun playButton(main: MainActivity): View {
         var button: View? = null
         awaitTrue("the detail screen's play button") { button = main.findViewById(R.id.startPlayBtn); button?.isShown == true }
@@ -60,7 +39,7 @@ class PlayVideoTest : StandInTest() {
     fun playButtonPlaysTheVideoFromWhereTheViewerStayed() {
         logIn(app, "ana@example.com", "geslo123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        homeTile(main, "Zadnji vlak").performClick()
+        main.tapHomePoster("Drame", 0) // Zadnji vlak
 
         playButton(main).performClick()
         val intent = nextStarted(main, "the player")
@@ -75,7 +54,7 @@ class PlayVideoTest : StandInTest() {
     @Test
     fun withoutALoginThePlayButtonOpensTheLoginScreen() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        homeTile(main, "Zadnji vlak").performClick()
+        main.tapHomePoster("Drame", 0) // Zadnji vlak
 
         playButton(main).performClick()
         assertEquals(LoginComposeActivity::class.java.name, nextStarted(main, "the login screen").component!!.className)
