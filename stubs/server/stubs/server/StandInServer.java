@@ -43,7 +43,8 @@ public final class StandInServer implements Closeable {
     public static final String SETTING = "voyo.server";
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final Pattern FRONT = Pattern.compile("onl_web_basic_front\\(\\s*url:\\s*\"([^\"]*)\"(?:\\s*,?\\s*siteId:\\s*(-?\\d+))?(?:\\s*,?\\s*part:\\s*(-?\\d+))?\\s*\\)");
-    private static final Pattern IMAGE = Pattern.compile("/media/img/(?:(\\d+)x(\\d+)|[^/]+)/([^/]+)");
+    // Posters and avatars under /media/img/, and the fixed images the app's strings name (logo_url, bg_login, bg_top_10) under /img/
+    private static final Pattern IMAGE = Pattern.compile("/media/img/(?:(\\d+)x(\\d+)|[^/]+)/([^/]+)|/img/[^/]+\\.(?:png|jpg)");
 
     private final Path dir;
     private final MockWebServer http = new MockWebServer();
@@ -120,7 +121,7 @@ public final class StandInServer implements Closeable {
             if (url.queryParameterNames().contains("raw") && query != null) return raw(query);
             return text(400, "text/plain", "expected a GraphQL POST or ?raw&query=");
         }
-        if (path.startsWith("/media/")) return media(path, url);
+        if (path.startsWith("/media/") || path.startsWith("/img/")) return media(path, url);
         if (path.startsWith("/track/")) {
             catalogue.track(path + "?" + url.encodedQuery());
             return text(200, "text/plain", "ok");

@@ -23,7 +23,8 @@ import stubs.server.StandInServer
  * The start command (README): not a test. `mvn -B -Pstart test` runs it alone. Robolectric creates the
  * Application named in the manifest, then this starts the stand-in server (stubs/server) on a free port,
  * points the app's server setting at it, and starts the activity of the MAIN/LAUNCHER intent filter, as the
- * device's launcher would. It saves a PNG of the screen to target/screens/ and prints the texts shown.
+ * device's launcher would, then any activity of the app that it starts at once. It saves a PNG of the
+ * screen to target/screens/ and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,12 +39,28 @@ class AppStart {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        Thread.sleep(1000)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        var activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        settle()
+        // As on the device, an activity of the app that this one starts at once (logged out: the
+        // normal front) comes up over it; that is the screen shown.
+        for (step in 1..5) {
+            val next = generateSequence { shadowOf(activity).nextStartedActivity }
+                .lastOrNull { it.component?.packageName == app.packageName } ?: break
+            val nextClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(nextClass, next).setup().get()
+            settle()
+        }
         show(activity, "start")
         server.close()
+    }
+
+    /** Runs posted work and the answers of the stand-in server for a while. */
+    private fun settle() {
+        repeat(30) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     private fun show(activity: Activity, name: String) {
