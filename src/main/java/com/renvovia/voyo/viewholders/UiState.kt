@@ -6,6 +6,8 @@ import com.renvovia.voyo.R
 import com.renvovia.voyo.utils.parsers.BookmarkData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.yield
 
 /**
  * The states of the bookmark data a DescriptionView collects in observeBookmarkData.
@@ -19,7 +21,8 @@ sealed class UiState<out T> {
 
 /**
  * BookmarkViewModel publishes its merged bookmark data as LiveData; each value it posts is a
- * loaded state.
+ * loaded state. LiveData hands a value it already holds over at once, and DescriptionView starts
+ * collecting in its constructor, before its header is set: yield lets that finish first.
  */
 fun LiveData<BookmarkData>.asUiStates(): Flow<UiState<BookmarkData>> =
-    asFlow().map { UiState.Success(it) }
+    asFlow().onStart { yield() }.map { UiState.Success(it) }

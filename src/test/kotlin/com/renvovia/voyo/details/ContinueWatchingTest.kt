@@ -12,6 +12,7 @@ import com.renvovia.voyo.fragments.HomeFragment
 import com.renvovia.voyo.fragments.VideoDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ContinueWatchingTest : StandInTest() {
+    @get:Rule val failOnUncaught = FailOnUncaught()
+
     /** Opens Zadnji vlak, which Ana stopped at a quarter, and waits for its remove button. */
     private fun openStartedVideo(): MainActivity {
         logIn(app, "ana@example.com", "geslo123")

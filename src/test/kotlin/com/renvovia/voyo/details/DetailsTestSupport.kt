@@ -15,6 +15,9 @@ import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.onlineWithInternet
 import com.renvovia.voyo.utils.classes.InitDescriptionData
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import stubs.server.StandInServer
 
@@ -22,6 +25,22 @@ import stubs.server.StandInServer
  * What the tests of the detail screens, the TV guide and search share: the main front started
  * online, the home page's posters, the texts a screen shows, and the server's side of things.
  */
+
+/**
+ * Fails the test with the first exception the main thread left uncaught: a device ends the app on
+ * it, Robolectric only prints it (one thrown in a lifecycle scope's coroutine, for example).
+ */
+class FailOnUncaught : TestRule {
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() {
+            val thread = Thread.currentThread()
+            var uncaught: Throwable? = null
+            thread.setUncaughtExceptionHandler { _, e -> if (uncaught == null) uncaught = e }
+            try { base.evaluate() } finally { thread.uncaughtExceptionHandler = null }
+            uncaught?.let { throw it }
+        }
+    }
+}
 
 /** Starts the main front, as picking a normal profile does, online, and waits for the home page's rows. */
 fun startMainFront(): MainActivity {

@@ -14,6 +14,7 @@ import com.renvovia.voyo.fragments.MyChoiceFragment
 import com.renvovia.voyo.fragments.VideoDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class MyListTest : StandInTest() {
+    @get:Rule val failOnUncaught = FailOnUncaught()
+
     private fun MainActivity.openMyList(): RecyclerView {
         awaitTrue("the home page") { currentFragment() is HomeFragment }
         findViewById<View>(R.id.toMyFavoritesNormal).performClick()

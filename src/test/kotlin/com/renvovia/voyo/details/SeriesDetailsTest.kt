@@ -8,7 +8,9 @@ import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.currentFragment
 import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.fragments.VideoCategoryFragment
+import com.renvovia.voyo.fragments.VideoDetailsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,10 +32,16 @@ private fun episodeProgress(list: RecyclerView): List<Boolean> =
 
 @RunWith(RobolectricTestRunner::class)
 class SeriesDetailsTest : StandInTest() {
+    @get:Rule val failOnUncaught = FailOnUncaught()
+
     @Test
     fun aSeriesShowsItsSeasonsAndEpisodesAndAnotherSeasonCanBePicked() {
         logIn(app, "ana@example.com", "geslo123")
         val activity = startMainFront()
+        // A film's screen first, so the series' screen is the second one (with the bookmarks home reloads).
+        activity.tapHomePoster("Novo v katalogu", 4)
+        awaitTrue("the film's screen") { activity.currentFragment() is VideoDetailsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
         // "Novo v katalogu": Otok, Reka, ...
         activity.tapHomePoster("Novo v katalogu", 1)
         awaitTrue("the series screen") { activity.currentFragment() is VideoCategoryFragment }
@@ -41,6 +49,8 @@ class SeriesDetailsTest : StandInTest() {
         awaitTrue("the episodes") { (list.adapter?.itemCount ?: 0) > 2 }
         // The user stopped in S1 E2 (the server's startWith), so the first season is picked.
         assertEquals(listOf("Reka • The River • Reka S1 E2 – Stari mlin"), shownTexts(list, R.id.videoDetailsSubtitle))
+        assertEquals(listOf("Nadaljuj"), shownTexts(list, R.id.startPlayBtn))
+        assertEquals(listOf("17 min od 44 min"), shownTexts(list, R.id.timeLeft))
         assertEquals(listOf("1", "2"), rowTexts(list, R.id.seasonText).flatten())
         assertEquals(listOf("Reka S1 E1 – Truplo", "Reka S1 E2 – Stari mlin", "Reka S1 E3 – Jez"),
             rowTexts(list, R.id.episodeTitle).flatten())

@@ -3,6 +3,7 @@ package com.renvovia.voyo.profiles
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -10,6 +11,7 @@ import com.apollographql.apollo.coroutines.await
 import com.renvovia.voyo.ProfilesQuery
 import com.renvovia.voyo.R
 import com.renvovia.voyo.StandInTest
+import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.ProfilesActivity
 import com.renvovia.voyo.activities.SettingsActivity
 import com.renvovia.voyo.api.apolloClient
@@ -85,9 +87,21 @@ class ManageProfilesTest : StandInTest() {
         val name = screen.findViewById<EditText>(R.id.inputNameText)
         assertEquals("Nina", name.text.toString())
         name.setText("Nika")
+        // The avatar offers the server's avatars; one other than Nina's is picked.
+        screen.findViewById<View>(R.id.avatarImage).performClick()
+        val avatars = serverAvatars()
+        val picked = avatars.indexOfFirst { it != serverAvatar("Nina") }
+        lateinit var icons: RecyclerView
+        awaitTrue("the avatars to pick from") {
+            icons = (shown().childFragmentManager.findFragmentByTag("icons_dialog") as DialogFragment)
+                .requireDialog().findViewById(R.id.profileIconsRecyclerView)
+            icons.childCount == avatars.size
+        }
+        icons.findViewHolderForAdapterPosition(picked)!!.itemView.performClick()
         screen.findViewById<View>(R.id.confirmProfile).performClick()
         list = awaitList("Ana", "Miha", "Nika")
         assertEquals(listOf("Ana", "Miha", "Nika"), serverProfileNames())
+        assertEquals(avatars[picked], serverAvatar("Nika"))
 
         cards(list).getValue("Nika").performClick()
         screen = awaitProfileScreen()
@@ -121,7 +135,9 @@ class ManageProfilesTest : StandInTest() {
     fun deletingTheActiveProfileGoesBackToTheProfilePicker() {
         val miha = runBlocking { apolloClient.query(ProfilesQuery.builder().build()).await() }
             .data!!.userProfiles()!!.profiles()!!.first { it.name() == "Miha" }
-        app.setActiveProfile(UserProfile(miha))
+        // Picked as the app does: the profile's token replaces the login's.
+        app.updateActiveProfile(UserProfile(miha), false, activity, null)
+        awaitTrue("Miha's token") { app.isProfileToken }
         val list = openEditProfiles()
 
         cards(list).getValue("Miha").performClick()
@@ -129,5 +145,14 @@ class ManageProfilesTest : StandInTest() {
         awaitTrue("the profile picker") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ProfilesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(listOf("Ana"), serverProfileNames())
+
+        // The picker lists the profile left, and picking it opens its front.
+        val picker = Robolectric.buildActivity(ProfilesActivity::class.java).setup().get()
+        val profiles = picker.findViewById<RecyclerView>(R.id.profileRecycler)
+        awaitTrue("Ana's card") { cards(profiles).keys == setOf("Ana") }
+        cards(profiles).getValue("Ana").performClick()
+        awaitTrue("Ana's front") { shadowOf(picker).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+        assertEquals(5001, server.catalogue().sessionProfile(app.userToken))
     }
 }
