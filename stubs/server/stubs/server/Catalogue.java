@@ -49,7 +49,7 @@ public final class Catalogue {
     public static final class Session {
         final String token;
         final Map<String, Object> user;
-        final Map<String, Object> profile;
+        Map<String, Object> profile;
         final String deviceId;
         final boolean linked;
 
@@ -298,7 +298,8 @@ public final class Catalogue {
         if (!Boolean.TRUE.equals(p.get("deletable"))) throw new ServiceError("403", "This profile can't be deleted");
         profiles(s.user).remove(p);
         marks.remove(profileId);
-        sessions.values().removeIf(x -> x.profile == p);
+        // Its sessions go on as the account's, as a login's session without a profile.
+        sessions.values().forEach(x -> { if (x.profile == p) x.profile = null; });
         return profilesView(s.user);
     }
 
@@ -746,7 +747,9 @@ public final class Catalogue {
                 for (Map<String, Object> b : maps(e.get("breaks"))) breaks.add(obj("AdBreakType", "from", b.get("from"), "to", b.get("to")));
             }
         }
-        return obj("EpgHlsUrlType", "url", base + "/media/live/" + str(ch, "channelId") + "/" + start + "-" + end + ".m3u8", "breaks", breaks);
+        // 0/0 asks for the channel's programme now: its live stream.
+        String span = "0-0".equals(start + "-" + end) ? "index" : start + "-" + end;
+        return obj("EpgHlsUrlType", "url", base + "/media/live/" + str(ch, "channelId") + "/" + span + ".m3u8", "breaks", breaks);
     }
 
     /** Length in seconds of a video, of a live stream's window, or of a catch-up span "start-end". */

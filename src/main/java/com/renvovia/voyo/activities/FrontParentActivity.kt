@@ -84,6 +84,7 @@ open class FrontParentActivity : AppCompatActivity(), Listeners.OnPosterListener
 
         appUpdateHelper = AppUpdateHelper(this)
         appUpdateHelper.followUpdate()
+        appUpdateHelper.requestUpdate()
 
         //Init TV cast
         castTvHelper = CastTvHelper(this)

@@ -32,6 +32,7 @@ class SettingsActivity : AppCompatActivity() {
      * missing extra or an unknown section leaves the start destination showing.
      */
     private fun openIntent(intent: Intent) {
+        if (intent.getBooleanExtra("openSettingsNotifications", false)) openPushSettings()
         val settingDeepLinkExtra = intent.getStringExtra("setting_deep_link_extra")
         val sectionSettingDeepLinkExtra = intent.getStringExtra("section_setting_deep_link_extra")
         if (settingDeepLinkExtra != null && sectionSettingDeepLinkExtra != null) {

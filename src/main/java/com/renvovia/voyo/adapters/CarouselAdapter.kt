@@ -64,7 +64,8 @@ class CarouselAdapter(
         getImages(data.url)?.into(holder.poster)
     }
 
-    private fun getImages(url: String?): GlideRequests.RequestType? = null
+    private fun getImages(url: String?): GlideRequests.RequestType? =
+        GlideRequests.RequestType { GlideApp.with(mContext).load(url?.replace("PLACEHOLDER", imageSize)).into(it) }
 
     // total number of rows
     override fun getItemCount(): Int {

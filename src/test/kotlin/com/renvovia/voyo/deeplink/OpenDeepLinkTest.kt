@@ -9,13 +9,20 @@ import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.OtoActivity
 import com.renvovia.voyo.activities.ProfilesActivity
 import com.renvovia.voyo.activities.SettingsActivity
+import channels.ChannelsFragment
+import channels.ChannelsFragmentArgs
+import com.renvovia.voyo.details.detailsList
+import com.renvovia.voyo.details.hasOperation
+import com.renvovia.voyo.details.rowTexts
 import com.renvovia.voyo.fragments.HomeFragment
+import com.renvovia.voyo.fragments.VideoCategoryFragment
 import com.renvovia.voyo.fragments.SectionFragment
 import com.renvovia.voyo.fragments.SettingsDetailsFragment
 import com.renvovia.voyo.fragments.VideoDetailsFragmentArgs
 import com.renvovia.voyo.fragments.VideoDetailsFragment
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.currentFragment
+import com.renvovia.voyo.front.drainRequests
 import com.renvovia.voyo.front.logIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,6 +56,30 @@ class OpenDeepLinkTest : StandInTest() {
         val main = open("https://voyo.si/film/zadnji-vlak")
         awaitTrue("the video's details") { main.currentFragment() is VideoDetailsFragment }
         assertEquals("101", VideoDetailsFragmentArgs.fromBundle(main.currentFragment()!!.requireArguments()).initDescriptionData.id)
+    }
+
+    @Test
+    fun aGuideLinkWithAChannelOpensTheGuideOnThatChannel() {
+        logIn(app, "ana@example.com", "geslo123")
+        val guide = open("https://voyo.si/tv-v-zivo?channel=kanal-a")
+        awaitTrue("the TV guide") { guide.currentFragment() is ChannelsFragment }
+        assertEquals("kanal-a", ChannelsFragmentArgs.fromBundle(guide.currentFragment()!!.requireArguments()).channelId)
+        val requests = ArrayList<String>()
+        awaitTrue("Kanal A's programmes") { requests.addAll(drainRequests(server)); requests.hasOperation("EpgCatchUp", "{\"channel\":\"kanal-a\"}") }
+
+        // A channel the guide doesn't have still opens the guide.
+        val unknown = open("https://voyo.si/tv-v-zivo?channel=nikakrsen")
+        awaitTrue("the TV guide") { unknown.currentFragment() is ChannelsFragment }
+    }
+
+    @Test
+    fun aSeriesLinkWithASeasonOpensThatSeason() {
+        logIn(app, "ana@example.com", "geslo123")
+        val series = open("https://voyo.si/serije/reka/sezona-2")
+        awaitTrue("the series screen") { series.currentFragment() is VideoCategoryFragment }
+        val list = series.detailsList()
+        awaitTrue("the episodes") { (list.adapter?.itemCount ?: 0) > 2 }
+        assertEquals(listOf("Reka S2 E1 – Obala", "Reka S2 E2 – Plima"), rowTexts(list, R.id.episodeTitle).flatten())
     }
 
     @Test

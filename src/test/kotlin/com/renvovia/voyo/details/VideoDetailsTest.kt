@@ -1,5 +1,6 @@
 package com.renvovia.voyo.details
 
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvovia.voyo.R
 import com.renvovia.voyo.StandInTest
@@ -7,11 +8,13 @@ import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.currentFragment
 import com.renvovia.voyo.front.drainRequests
 import com.renvovia.voyo.front.logIn
+import com.renvovia.voyo.front.viewsWithId
 import com.renvovia.voyo.fragments.HomeFragment
 import com.renvovia.voyo.fragments.VideoCategoryFragment
 import com.renvovia.voyo.fragments.VideoDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailsTest : StandInTest() {
+    @get:Rule val failOnUncaught = FailOnUncaught()
+
     @Test
     fun aPosterOpensTheVideosDetailsFromTheServer() {
         logIn(app, "ana@example.com", "geslo123")
@@ -53,6 +58,10 @@ class VideoDetailsTest : StandInTest() {
         }
         val similar = list.findViewById<RecyclerView>(R.id.carouselRecycler)
         assertEquals(2, similar.adapter!!.itemCount)
+        // Each tile shows its title's poster.
+        awaitTrue("the similar titles' posters") {
+            viewsWithId(similar, R.id.movie_item_img).let { posters -> posters.size == 2 && posters.all { (it as ImageView).drawable != null } }
+        }
     }
 
     @Test

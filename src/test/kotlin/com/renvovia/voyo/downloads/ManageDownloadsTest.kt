@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.apollographql.apollo.coroutines.await
 import com.renvovia.voyo.R
 import com.renvovia.voyo.VideoQuery
+import com.renvovia.voyo.VoyoCategoryQuery
 import com.renvovia.voyo.activities.MainActivity
 import com.renvovia.voyo.activities.PlayerActivity
 import com.renvovia.voyo.api.apolloClient
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * J23: the downloads screen (bottom bar) lists a finished download, plays it from the local copy,
- * and deleting it removes the downloaded files and the row.
+ * and deleting it removes the downloaded files and the row; a series' row counts its episodes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageDownloadsTest : DownloadTest() {
@@ -76,6 +77,28 @@ class ManageDownloadsTest : DownloadTest() {
         device.awaitTrue("the download removed") { device.download("303") == null && device.row("303") == null }
         assertEquals(0L, device.cachedBytes())
         assertNull(DownloadUtil.getDownloadTracker(app).getDownload("303"))
+    }
+
+    @Test
+    fun aDownloadedSeriesCountsItsEpisodes() {
+        logIn(app, "ana@example.com", "geslo123")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        // Both episodes of Mali zmaj, downloaded as the series screen's episode rows download them.
+        val series = runBlocking { apolloClient.query(VoyoCategoryQuery.builder().id(50002).build()).await() }.data!!.voyoCategory()!!
+        val downloads = ParentViewModelFactory(app).create(DownloadViewModel::class.java)
+        series.items()!!.forEachIndexed { position, item ->
+            val episode = EpisodeData(item as VoyoCategoryQuery.AsVideoType, position, series.image()?.src(), series.itemTypeName(), series.title())
+            downloads.getDownloadUrl(episode, series)
+        }
+        device.awaitTrue("both downloads and their rows") {
+            listOf("301", "302").all { device.download(it)?.state == Download.STATE_COMPLETED && device.row(it) != null }
+        }
+
+        activity.findViewById<View>(R.id.downloadButtonView).performClick()
+        device.awaitTrue("the downloads screen") { activity.currentFragment() is DownloadFragment }
+        val screen = activity.findViewById<RecyclerView>(R.id.downloadContainer)
+        device.awaitTrue("the series' row") { texts(screen).containsAll(listOf("Mali zmaj", "2 epizodi")) }
     }
 
     /** The download rows (download_recycler_item) under [root] that show [text]. */

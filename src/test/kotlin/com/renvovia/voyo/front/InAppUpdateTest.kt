@@ -23,9 +23,10 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * J36: the Play in-app update, driven by the library's own FakeAppUpdateManager. When the user
- * comes back to the front and a flexible update has been downloaded meanwhile, the restart
- * snackbar appears, and its action installs the update.
+ * J36: the Play in-app update, driven by the library's own FakeAppUpdateManager. The front starts
+ * the flow for a flexible update offered for a week or more, and its download ends in the restart
+ * snackbar. When the user comes back to the front and a flexible update has been downloaded
+ * meanwhile, the restart snackbar appears, and its action installs the update.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [InAppUpdateTest.ShadowAppUpdateManagerFactory::class])
@@ -56,6 +57,23 @@ class InAppUpdateTest : StandInTest() {
             }
             find(root)?.takeIf { texts(it).contains(activity.getString(R.string.update_downloaded)) }
         }
+
+    @Test
+    fun anUpdateOfferedForTenDaysStartsTheFlowAndItsDownloadOffersTheRestart() {
+        val fake = FakeAppUpdateManager(app)
+        ShadowAppUpdateManagerFactory.manager = fake
+        fake.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+        fake.setClientVersionStalenessDays(10)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitTrue("the update flow") { fake.isConfirmationDialogVisible }
+        fake.userAcceptsUpdate()
+        fake.downloadStarts()
+        assertNull(restartSnackbar(activity))
+        fake.downloadCompletes()
+        awaitTrue("the restart snackbar") { restartSnackbar(activity) != null }
+        assertTrue(texts(restartSnackbar(activity)!!).contains(activity.getString(R.string.reboot_action)))
+    }
 
     @Test
     fun anUpdateDownloadedMeanwhileOffersTheRestartOnReturnAndItsActionInstalls() {

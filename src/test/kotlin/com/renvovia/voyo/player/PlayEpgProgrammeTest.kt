@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J15: a TV programme tile plays its channel from the EPG address; a catch-up programme (from the TV
+ * J15: a TV programme tile plays its channel live from the EPG address; a catch-up programme (from the TV
  * guide) brings its ad breaks to the player, which allows no seeking inside them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +51,15 @@ class PlayEpgProgrammeTest : StandInTest() {
         val intent = nextStarted(main, "the player")
         assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
 
-        val player = startPlayer(intent).get().getPlayer()!!
-        assertEquals("${server.url()}/media/live/$channel/0-0.m3u8", player.uri)
+        // The tile asks for the channel's programme now (0/0): the live stream, which plays on.
+        val activity = startPlayer(intent).get()
+        val player = activity.getPlayer()!!
+        assertEquals("${server.url()}/media/live/$channel/index.m3u8", player.uri)
         assertTrue(player.playWhenReady)
+        awaitTrue("the live playlist") { player.isCurrentMediaItemLive }
+        Thread.sleep(1500)
+        awaitTrue("still playing") { player.isPlaying }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.dorsalin.sdk.Dorsalin
 import com.google.firebase.messaging.RemoteMessage
 import com.renvovia.voyo.R
@@ -14,6 +15,10 @@ import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.ProfilesActivity
 import com.renvovia.voyo.activities.PushActivity
 import com.renvovia.voyo.activities.SettingsActivity
+import com.renvovia.voyo.fragments.SettingsDetailsFragment
+import com.renvovia.voyo.front.awaitTrue
+import com.renvovia.voyo.front.currentFragment
+import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.front.texts
 import com.renvovia.voyo.services.PushMessagingService
 import org.junit.Assert.assertEquals
@@ -52,6 +57,7 @@ class ReceivePushTest : StandInTest() {
 
     @Test
     fun aPushPostsTheNotificationThatOpensPushActivityWithItsContent() {
+        logIn(app, "ana@example.com", "geslo123")
         shadowOf(app as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         receive(data)
 
@@ -67,10 +73,13 @@ class ReceivePushTest : StandInTest() {
         val shown = texts(push.findViewById<LinearLayout>(R.id.pushLinear))
         assertTrue(shown.containsAll(listOf("Novosti", "Nova sezona serije Reka", "Prva epizoda je že na voljo.", "Reka", "Ogled brez oglasov.")))
 
-        // The footer opens the notification settings; back goes to the profiles.
+        // The footer opens the notification settings, the account's push topics; back goes to the profiles.
         push.findViewById<View>(R.id.subscribeButton).performClick()
         val settings = shadowOf(push).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, settings.component!!.className)
+        val page = Robolectric.buildActivity(SettingsActivity::class.java, settings).setup().get()
+        awaitTrue("the push topics") { page.currentFragment() is SettingsDetailsFragment && texts(page.currentFragment()!!.requireView()).containsAll(listOf("Novosti", "Šport")) }
+        assertEquals(app.getString(R.string.notifications_setting), page.findViewById<TextView>(R.id.settingsDetailsTitle).text)
         push.findViewById<View>(R.id.backButtonPush).performClick()
         assertEquals(ProfilesActivity::class.java.name, shadowOf(push).nextStartedActivity.component!!.className)
 

@@ -252,11 +252,11 @@ class DeepLinkHandler(private val activity: androidx.appcompat.app.AppCompatActi
             // The kids and education fronts read the link themselves (intent data).
             Profile.OTO_PROFILE.type -> startFront(OtoActivity::class.java, uri)
             Profile.PETKA_PROFILE.type -> startFront(PetkaActivity::class.java, uri)
-            Profile.NORMAL_PROFILE.type -> if (getSecondParameter(firstTab, uri) == null) {
+            Profile.NORMAL_PROFILE.type -> if (getSecondParameter(firstTab, uri) == null || DeepLinkUtils.isTvUživo(firstTab)) {
                 activity.intent.data = null
                 when {
                     DeepLinkUtils.isIskanjeLink(firstTab) -> navController.navigate(NavGraphDirections.openSearch())
-                    DeepLinkUtils.isTvUživo(firstTab) -> navController.navigate(NavGraphDirections.openChannels())
+                    DeepLinkUtils.isTvUživo(firstTab) -> navController.navigate(NavGraphDirections.openChannels(uri.getQueryParameter("channel")))
                     else -> navController.navigate(
                         NavGraphDirections.openSection(firstTab.removePrefix("/").replaceFirstChar { it.uppercase() }, firstTab)
                     )
@@ -283,8 +283,8 @@ class DeepLinkHandler(private val activity: androidx.appcompat.app.AppCompatActi
             if (link?.isVideo() == true && mediaId != null) {
                 navController.navigate(NavGraphDirections.openVideo(InitDescriptionData(mediaId.toString())))
             } else if (link?.isCategory() == true && categoryId != null) {
-                val season = GlobalHelper.stringToInt(link.season()) ?: -1
-                navController.navigate(NavGraphDirections.openCat(InitDescriptionData(Const.CAT + categoryId), null, season))
+                // The series screen picks the season by its title, read from InitDescriptionData.
+                navController.navigate(NavGraphDirections.openCat(InitDescriptionData(Const.CAT + categoryId).apply { season = link.season() }, null))
             } else {
                 activity.intent.data = null
             }

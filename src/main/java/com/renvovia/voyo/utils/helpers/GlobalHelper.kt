@@ -267,7 +267,7 @@ object GlobalHelper {
     /** "5 epizod" for a series, or the count with the category's own item name. */
     @JvmStatic
     fun getExtraString(itemTypeName: String?, count: Int, context: Context): String {
-        if (!itemTypeName.isNullOrBlank()) return "$count ${itemTypeName.lowercase(Locale.ROOT)}"
+        if (!itemTypeName.isNullOrBlank() && itemTypeName != "series") return "$count ${itemTypeName.lowercase(Locale.ROOT)}"
         val word = when (count % 100) {
             1 -> "epizoda"
             2 -> "epizodi"
