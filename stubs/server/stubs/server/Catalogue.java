@@ -741,14 +741,17 @@ public final class Catalogue {
         Map<String, Object> ch = channel(channel);
         if (ch == null) throw new ServiceError("404", "No such channel");
         if (c.session == null || !Boolean.TRUE.equals(c.session.user.get("isSubscribed"))) throw new ServiceError("422", "Subscription required");
+        // 0/0 asks for the channel's programme now: its live stream, with that programme's breaks.
+        boolean live = "0-0".equals(start + "-" + end);
+        Map<String, Object> onAir = live ? current(ch) : null;
+        Integer from = onAir != null ? Integer.valueOf(num(onAir, "start")) : start;
         List<Object> breaks = new ArrayList<>();
         for (Map<String, Object> e : catchUp(ch)) {
-            if (start != null && num(e, "start") == start) {
+            if (from != null && num(e, "start") == from) {
                 for (Map<String, Object> b : maps(e.get("breaks"))) breaks.add(obj("AdBreakType", "from", b.get("from"), "to", b.get("to")));
             }
         }
-        // 0/0 asks for the channel's programme now: its live stream.
-        String span = "0-0".equals(start + "-" + end) ? "index" : start + "-" + end;
+        String span = live ? "index" : start + "-" + end;
         return obj("EpgHlsUrlType", "url", base + "/media/live/" + str(ch, "channelId") + "/" + span + ".m3u8", "breaks", breaks);
     }
 
