@@ -119,7 +119,7 @@ class SettingsPagesTest : StandInTest() {
         val parental = openPage(R.id.parentalView)
         awaitTrue("the age levels") { parental.switches(R.id.titleRestriction, R.id.switchRestriction).size == 3 }
         parental.page().findViewById<View>(R.id.forgotPinView).performClick()
-        awaitTrue("the mail") { snackbarText(parental) == app.getString(R.string.settings_new_pin_sent) }
+        awaitTrue("the mail", shown = { snackbarText(parental) + "; outbox: " + server.catalogue().recorded("outbox") }) { snackbarText(parental) == app.getString(R.string.settings_new_pin_sent) }
         val mail = server.catalogue().recorded("outbox").single().toString()
         assertTrue(mail.startsWith("ana@example.com: PIN "))
         // The old PIN no longer works.
