@@ -1,5 +1,8 @@
 package com.renvovia.voyo.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -10,7 +13,8 @@ public class HttpClient {
     private static Retrofit retrofit3 = null;
     /**
      * Built once on the first call and reused afterwards. It has no call adapter, so services
-     * created from it can only use Retrofit's plain Call return types.
+     * created from it can only use Retrofit's plain Call return types. Their callbacks run on the
+     * main thread, as Retrofit does on a device.
      */
     public static Retrofit getRetrofitCachedInstance(){
         if (retrofit == null) {
@@ -18,6 +22,7 @@ public class HttpClient {
                     .baseUrl("https://gqlc.tvservice.example/graphql/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(ApolloKt.getHttpClient())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

@@ -1,6 +1,8 @@
 package com.renvovia.voyo.player
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import com.renvovia.voyo.R
 import com.renvovia.voyo.StandInTest
 import com.renvovia.voyo.activities.LoginComposeActivity
@@ -10,6 +12,7 @@ import com.renvovia.voyo.details.tapHomePoster
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.logIn
 import com.renvovia.voyo.front.onlineWithInternet
+import com.renvovia.voyo.views.previewseekbar.exo.PreviewTimeBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,6 +52,25 @@ class PlayVideoTest : StandInTest() {
         // Ana stayed at 1500 s of it.
         assertEquals(1_500_000.0, player.currentPosition.toDouble(), 1_000.0)
         assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun scrubbingShowsTheSeekThumbnailOfThatTime() {
+        logIn(app, "ana@example.com", "geslo123")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.tapHomePoster("Drame", 0) // Zadnji vlak
+        playButton(main).performClick()
+        val player = startPlayer(nextStarted(main, "the player")).get()
+
+        // The stand-in's WebVTT has a 160 x 90 cue of its sprite per 10 s.
+        val bar = player.findViewById<PreviewTimeBar>(R.id.exo_progress)
+        val preview = player.findViewById<ImageView>(R.id.thumbnailView)
+        awaitTrue("the seek thumbnail at 65 s") {
+            bar.onScrubMove(bar, 65_000)
+            preview.drawable is BitmapDrawable
+        }
+        val thumbnail = (preview.drawable as BitmapDrawable).bitmap
+        assertEquals(160 to 90, thumbnail.width to thumbnail.height)
     }
 
     @Test
