@@ -1,5 +1,6 @@
 package com.renvovia.voyo.player
 
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
@@ -38,14 +39,18 @@ class PlayVideoTest : StandInTest() {
         return button!!
     }
 
-    @Test
-    fun playButtonPlaysTheVideoFromWhereTheViewerStayed() {
+    /** Logged in as Ana, taps play on Zadnji vlak's detail screen; the intent the app starts next. */
+    private fun playZadnjiVlak(): Intent {
         logIn(app, "ana@example.com", "geslo123")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.tapHomePoster("Drame", 0) // Zadnji vlak
-
         playButton(main).performClick()
-        val intent = nextStarted(main, "the player")
+        return nextStarted(main, "the player")
+    }
+
+    @Test
+    fun playButtonPlaysTheVideoFromWhereTheViewerStayed() {
+        val intent = playZadnjiVlak()
         assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
         val player = startPlayer(intent).get().getPlayer()!!
         assertEquals("${server.url()}/media/vod/101/index.m3u8", player.uri)
@@ -56,11 +61,7 @@ class PlayVideoTest : StandInTest() {
 
     @Test
     fun scrubbingShowsTheSeekThumbnailOfThatTime() {
-        logIn(app, "ana@example.com", "geslo123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.tapHomePoster("Drame", 0) // Zadnji vlak
-        playButton(main).performClick()
-        val player = startPlayer(nextStarted(main, "the player")).get()
+        val player = startPlayer(playZadnjiVlak()).get()
 
         // The stand-in's WebVTT has a 160 x 90 cue of its sprite per 10 s.
         val bar = player.findViewById<PreviewTimeBar>(R.id.exo_progress)
