@@ -114,8 +114,9 @@ class ChannelsFragment : Fragment(), ChannelListener {
             }
         }
         setSelectedChannelFromIntent(filteredChannels)
+        if (selectedChannel >= filteredChannels.size) selectedChannel = 0
         channelsView.setChannels(filteredChannels, selectedChannel)
-        getSelectedChannelData(filteredChannels[selectedChannel].channelId())
+        getSelectedChannelData(filteredChannels.getOrNull(selectedChannel)?.channelId())
     }
 
     private fun setSelectedChannelFromIntent(filteredChannels: ArrayList<EpgChannelsQuery.Channel>) {
@@ -242,10 +243,10 @@ class ChannelsFragment : Fragment(), ChannelListener {
 
     private fun isSelectedChannelData(): Boolean {
         sortedChannelData?.let {
-            // This returns false only when the data is non-empty and has fewer days than
-            // selectedDayIndex. For example, size 3 with index 5 gives false, and size 3 with
-            // index 3 gives true.
-            if (it.size < selectedDayIndex) {
+            // This returns false only when the data is non-empty and has no day at
+            // selectedDayIndex. For example, size 3 with index 3 or 5 gives false, and size 3 with
+            // index 2 gives true.
+            if (it.size <= selectedDayIndex) {
                 if (it.size > 0) {
                     return false
                 }
