@@ -98,8 +98,9 @@ class EpgDataChildAdapter(
         if (epgListener != null) {
             viewHolder.itemView.setOnClickListener {
                 // The position is read when the click happens, so it follows later list changes;
-                // it is NO_POSITION (-1) if the row is no longer bound.
-                epgListener.onEpgItemClick(viewHolder.bindingAdapterPosition)
+                // a row that is no longer bound (NO_POSITION) reports nothing.
+                val position = viewHolder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) epgListener.onEpgItemClick(position)
             }
         }
         return viewHolder
@@ -126,7 +127,10 @@ class EpgDataChildAdapter(
                         .load(image)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.image)
-                } ?: return
+                } ?: run {
+                    GlideApp.with(holder.image.context).clear(holder.image)
+                    holder.image.setImageDrawable(null)
+                }
 
             holder.setEndIcon(epgItem)
     }
