@@ -45,7 +45,7 @@ open class MainActivity : FrontParentActivity(), Listeners.OnBottomMenuClick, Li
         loadMenuTypes()
 
         // Settings and the download notifications open the downloads screen with this extra.
-        if (intent.getBooleanExtra(Const.OPEN_DOWNLOADS_EXTRA, false)) {
+        if (savedInstanceState == null && intent.getBooleanExtra(Const.OPEN_DOWNLOADS_EXTRA, false)) {
             onShowNewFragmentClick(R.id.openDownload)
         }
 
