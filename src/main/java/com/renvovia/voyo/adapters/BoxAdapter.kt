@@ -156,6 +156,7 @@ class BoxAdapter(
                 carouselTitle.visibility = View.GONE
                 return
             }
+            carouselTitle.visibility = View.VISIBLE
             setPetka(boxData, position)
             carouselTitle.text = boxData.title
         }
