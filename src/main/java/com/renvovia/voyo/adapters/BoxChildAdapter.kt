@@ -60,6 +60,9 @@ class BoxChildAdapter(
 
         viewHolder.itemView.setOnClickListener {
             val itemPosition = viewHolder.bindingAdapterPosition
+            if (itemPosition == RecyclerView.NO_POSITION) {
+                return@setOnClickListener
+            }
             val boxChildData = boxChildList[itemPosition]
 
             // Only the child's title and the box title go into the tracking data. The other fields
@@ -83,8 +86,8 @@ class BoxChildAdapter(
         viewHolder.itemView.setOnLongClickListener {
             val itemPosition = viewHolder.bindingAdapterPosition
 
-            // The long press shows a toast only when the position is below the list size.
-            if (itemPosition < boxChildList.size) {
+            // The long press shows a toast only when the position is resolved and below the list size.
+            if (itemPosition != RecyclerView.NO_POSITION && itemPosition < boxChildList.size) {
                 val boxChildData = boxChildList[itemPosition]
                 Toast.makeText(
                     viewHolder.itemView.context,
@@ -166,11 +169,12 @@ class BoxChildAdapter(
 
         /**
          * Only captions mapped to "Rešitve" or "Vaje" wire a button. Null or other captions are
-         * skipped, and an empty list leaves the container untouched.
+         * skipped, and an empty list hides the container.
          */
         fun setRelatedMedia(relatedMediaList: List<RelatedFragment>, voyoKey: String?) {
 
             if (relatedMediaList.isEmpty()) {
+                pdfButtonsContainer?.visibility = View.GONE
                 return
             }
 
