@@ -75,7 +75,9 @@ class ColorsAdapter(
         if (clistener != null) {
             holder.colorTile.setOnClickListener { _: View? ->
                 val pos = holder.bindingAdapterPosition
-                onClick(mItems[pos], pos)
+                if (pos != RecyclerView.NO_POSITION) {
+                    onClick(mItems[pos], pos)
+                }
             }
         }
         return holder
