@@ -113,7 +113,7 @@ class DownloadContainerAdapter(private val downloadScreenList: ArrayList<Downloa
             if (!activity.resources.getBoolean(R.bool.isPhone)) {
                 val gridLayoutManager = GridLayoutManager(activity, 2)
                 downloadRecycler.layoutManager = gridLayoutManager
-                downloadRecycler.addItemDecoration(SpacesItemDecoration(10))
+                if (downloadRecycler.itemDecorationCount == 0) downloadRecycler.addItemDecoration(SpacesItemDecoration(10))
             }
         }
     }
