@@ -118,6 +118,7 @@ class DownloadContentAdapter(
     private fun onContentItemClick(holder: ContentViewHolder) {
         holder.episodeConstraint.setOnClickListener {
             val bindingAdapterPosition = holder.bindingAdapterPosition
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val downloadData = downloadDataList[bindingAdapterPosition]
             // 3 matches Download.STATE_COMPLETED. In the active list only finished items start
             // playback, and clicks on other rows do nothing.
@@ -227,6 +228,7 @@ class DownloadContentAdapter(
     private fun addDownloadListener(holder: ContentViewHolder) {
         holder.downloadBtns.downloadContainer.setOnClickListener {
             val bindingAdapterPosition = holder.bindingAdapterPosition
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val downloadData = downloadDataList[bindingAdapterPosition]
             // In episodes-only mode the menu always opens with true. Otherwise the choice depends
             // on the list type and whether the row is a category.
