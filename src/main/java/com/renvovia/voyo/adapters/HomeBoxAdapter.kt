@@ -46,18 +46,25 @@ class HomeBoxAdapter(
         this.profileType = profileType
     }
 
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            // This is null when no poster is reported visible, and then no row is reported.
+            val poster = childAdapter?.isVisibleOnScreen()
+            if (poster != null) {
+                rowListener?.onRowSeen(poster)
+            }
+        }
+    }
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                // This is null when no poster is reported visible, and then no row is reported.
-                val poster = childAdapter?.isVisibleOnScreen()
-                if (poster != null) {
-                    rowListener?.onRowSeen(poster)
-                }
-            }
-        })
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     @NonNull
@@ -210,11 +217,15 @@ class HomeBoxAdapter(
         private fun setBackgroundBox(boxData: BoxData) {
             val backgroundImg = boxData.backgroundImg
             if (boxData.renderer != "voyobox-background" || backgroundImg == null) {
+                if (boxData.renderer == "voyobox-background") clearBackgroundBox()
                 return
             }
             // Only the first component is used, and a null one leaves the box without an image.
             val (img) = backgroundImg
-            if (img == null) return
+            if (img == null) {
+                clearBackgroundBox()
+                return
+            }
             imageBox.visibility = View.VISIBLE
             carouselTitle.setTextAppearance(R.style.TextShadowStyle)
             if (boxData.renderer == "voyobox-background") {
@@ -225,6 +236,11 @@ class HomeBoxAdapter(
             }
             Glide.with(imageBox.context).load(img.replace("PLACEHOLDER", "1200x417"))
                 .into(imageBox)
+        }
+
+        private fun clearBackgroundBox() {
+            Glide.with(imageBox.context).clear(imageBox)
+            imageBox.visibility = View.GONE
         }
 
         private fun setTop10Background(boxData: BoxData) {
