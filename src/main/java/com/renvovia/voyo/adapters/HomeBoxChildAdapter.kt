@@ -273,7 +273,7 @@ class HomeBoxChildAdapter(
     private fun setOnClickListener(clickableView: View, holder: ViewHolder) {
         clickableView.setOnClickListener {
             val pos = holder.bindingAdapterPosition
-            if (pos < boxChildList.size) {
+            if (pos >= 0 && pos < boxChildList.size) {
                 val angData = boxChildList[pos]
 
                 val urlParseInfo =
@@ -303,7 +303,7 @@ class HomeBoxChildAdapter(
     private fun setOnLongListener(clickableView: View, holder: ViewHolder) {
         clickableView.setOnLongClickListener {
             val pos = holder.bindingAdapterPosition
-            if (pos < boxChildList.size) {
+            if (pos >= 0 && pos < boxChildList.size) {
                 val angData = boxChildList[pos]
                 val title = angData.title
                 if (title != null) Toast.makeText(holder.itemView.context, title, Toast.LENGTH_SHORT).show()
