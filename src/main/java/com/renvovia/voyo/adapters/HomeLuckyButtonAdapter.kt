@@ -71,7 +71,7 @@ class HomeLuckyButtonAdapter(private val luckyData: FrontDataType, private val h
         }
 
         private fun setLuckyText(luckyTexts: List<String>?) {
-            if (luckyTexts == null) return
+            if (luckyTexts.isNullOrEmpty()) return
             // Each bind picks an index from 0 to size-1, so a rebind may show a different text.
             val luckyText: String = luckyTexts[GlobalHelper.getRandomNum(0, luckyTexts.size-1)]
             luckyBtn.text = luckyText
