@@ -86,7 +86,7 @@ class HomeSplashChildAdapter(
                 2 -> {
                     val initDescriptionData = InitDescriptionData(boxChild.voyoKeyId)
                     val gtmContentData = GtmContentData(
-                        contentTitle = "content_title",
+                        contentTitle = boxChild.title,
                         contentSection = rowTitle
                     )
                     boxPosterListener?.onPosterClick(initDescriptionData, gtmContentData)
