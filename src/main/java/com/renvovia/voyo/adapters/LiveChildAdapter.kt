@@ -138,6 +138,10 @@ class LiveChildAdapter(
             holder.liveProgress.visibility = View.GONE
         }
 
+        if (imageUrl == null) {
+            Glide.with(holder.itemView.context).clear(holder.boxPoster)
+            Glide.with(holder.itemView.context).clear(holder.bottomBlur)
+        }
         imageUrl?.let {
             Glide.with(holder.itemView.context).load(imageUrl.replace("PLACEHOLDER", imageSize))
                 .into(holder.boxPoster)
