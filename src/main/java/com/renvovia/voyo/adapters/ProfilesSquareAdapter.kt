@@ -45,6 +45,9 @@ class ProfilesSquareAdapter(
                     .load(url.replace("PLACEHOLDER", imageSize))
                     .circleCrop()
                     .into(image)
+            } else {
+                Glide.with(image.context).clear(image)
+                image.setImageDrawable(null)
             }
             this.name.text = name
         }
@@ -52,6 +55,8 @@ class ProfilesSquareAdapter(
         fun setImageTool(isEditScreen: Boolean, editableProfile: Boolean?) {
             if (isEditScreen && editableProfile == true) {
                 icEditTool.visibility = View.VISIBLE
+            } else {
+                icEditTool.visibility = View.GONE
             }
         }
     }
