@@ -62,10 +62,11 @@ class SearchGridAdapter (
         }
         val viewHolder = ViewHolder(itemView)
 
-        // Click listeners use the list that was current when the holder was created
+        // The holder's mode is fixed when it is created; click listeners read the current list
         val currentEpgList = epgList
         if (currentEpgList != null) {
             viewHolder.gridConstraint.setOnClickListener {
+                val currentEpgList = epgList ?: return@setOnClickListener
                 val viewPosition = viewHolder.bindingAdapterPosition
                 if (viewPosition != RecyclerView.NO_POSITION && viewPosition < currentEpgList.size) {
                     val clickedItem = currentEpgList[viewPosition]
@@ -77,6 +78,7 @@ class SearchGridAdapter (
             val currentOtherList = otherList
             if (currentOtherList != null) {
                 viewHolder.gridImage.setOnClickListener {
+                    val currentOtherList = otherList ?: return@setOnClickListener
                     val viewPosition = viewHolder.bindingAdapterPosition
                     if (viewPosition != RecyclerView.NO_POSITION && viewPosition < currentOtherList.size) {
                         // Only these two __typename values yield an id. Any other item reports a
