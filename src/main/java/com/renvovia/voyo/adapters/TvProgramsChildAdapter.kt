@@ -97,10 +97,10 @@ class TvProgramsChildAdapter(
         }
 
         val item = channels[position]
-        val current = item.current ?: return
-        val title = current.title
-        val image = current.image
-        val progress = current.percentDone
+        val current = item.current
+        val title = current?.title
+        val image = current?.image
+        val progress = current?.percentDone
         val logo = item.icon
 
         holder.boxTitle.text = title
@@ -111,6 +111,9 @@ class TvProgramsChildAdapter(
             Glide.with(holder.itemView.context)
                 .load(image.replace("PLACEHOLDER", "384x216"))
                 .into(holder.boxPoster)
+        } else {
+            Glide.with(holder.itemView.context).clear(holder.boxPoster)
+            holder.boxPoster.setImageDrawable(null)
         }
 
         holder.setLiveProgress(progress)
