@@ -2,6 +2,7 @@ package com.renvovia.voyo.compose.login
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.utils.classes.UIStateIdle
@@ -13,7 +14,7 @@ import com.renvovia.voyo.viewmodels.LoginViewModel
  */
 internal val lambda1: @Composable () -> Unit = {
     val application = LocalContext.current.applicationContext as globalapp
-    val repository = LoginRepository(LocalContext.current.applicationContext as globalapp)
-    val loginViewModel = LoginViewModel(application, repository)
+    val repository = (LocalContext.current.applicationContext as globalapp).let { remember(it) { LoginRepository(it) } }
+    val loginViewModel = remember(application, repository) { LoginViewModel(application, repository) }
     ContentLayout(loginViewModel.loginState.observeAsState(initial = UIStateIdle.Idle()).value, loginViewModel)
 }
