@@ -26,6 +26,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -99,9 +100,9 @@ fun OnLoadState(loginState: UIStateIdle<LoginQuery.Login>) {
 @Composable
 fun OnSuccessState(loginState: UIStateIdle<LoginQuery.Login>) {
     val myCtx = LocalContext.current
-    // Runs on every composition while the state stays Success, so ProfilesActivity is started each
-    // time this recomposes with that state.
-    if (loginState is UIStateIdle.Success) {
+    // Runs once for each Success state, so recomposing with the same state does not start
+    // ProfilesActivity again.
+    if (loginState is UIStateIdle.Success) LaunchedEffect(loginState) {
         val i = Intent(myCtx, ProfilesActivity::class.java)
         // Tells ProfilesActivity which screen opened it.
         i.putExtra(
