@@ -692,10 +692,11 @@ public class TinyCategoryFragmentWithTinyVideoType implements GraphqlFragment {
             if (!this.$hashCodeMemoized) {
                 // Field order here follows equals: __typename, id, bookmark, then episode on the
                 // next line.
-                this.$hashCode = (((((this.__typename.hashCode() ^ 1000003) * 1000003) ^ (this.id == null ? 0 : this.id.hashCode())) * 1000003) ^ (this.bookmark == null ? 0 : this.bookmark.hashCode())) * 1000003;
+                int hash = (((((this.__typename.hashCode() ^ 1000003) * 1000003) ^ (this.id == null ? 0 : this.id.hashCode())) * 1000003) ^ (this.bookmark == null ? 0 : this.bookmark.hashCode())) * 1000003;
                 // The episode hash is XORed in after the multiply above, giving the same value as
                 // the single-expression form used elsewhere.
-                this.$hashCode ^= this.episode != null ? this.episode.hashCode() : 0;
+                hash ^= this.episode != null ? this.episode.hashCode() : 0;
+                this.$hashCode = hash;
                 this.$hashCodeMemoized = true;
             }
             return this.$hashCode;
@@ -827,14 +828,14 @@ public class TinyCategoryFragmentWithTinyVideoType implements GraphqlFragment {
             // Each step XORs in one field's hash (0 for null) and multiplies by 1000003, in the
             // same field order that equals uses. int overflow wraps silently, which does no harm
             // in a hash. id enters as its raw value, so an id of 7 XORs 7 into the running total.
-            this.$hashCode = (((((((((((((((((((((this.__typename.hashCode() ^ 1000003) * 1000003) ^ this.id) * 1000003) ^ (this.title == null ? 0 : this.title.hashCode())) * 1000003) ^ (this.originalTitle == null ? 0 : this.originalTitle.hashCode())) * 1000003) ^ (this.publishedTo == null ? 0 : this.publishedTo.hashCode())) * 1000003) ^ (this.lastAddedAt == null ? 0 : this.lastAddedAt.hashCode())) * 1000003) ^ (this.year == null ? 0 : this.year.hashCode())) * 1000003) ^ (this.length == null ? 0 : this.length.hashCode())) * 1000003) ^ (this.image == null ? 0 : this.image.hashCode())) * 1000003) ^ (this.portraitImage == null ? 0 : this.portraitImage.hashCode())) * 1000003) ^ (this.meta == null ? 0 : this.meta.hashCode())) * 1000003;
+            int hash = (((((((((((((((((((((this.__typename.hashCode() ^ 1000003) * 1000003) ^ this.id) * 1000003) ^ (this.title == null ? 0 : this.title.hashCode())) * 1000003) ^ (this.originalTitle == null ? 0 : this.originalTitle.hashCode())) * 1000003) ^ (this.publishedTo == null ? 0 : this.publishedTo.hashCode())) * 1000003) ^ (this.lastAddedAt == null ? 0 : this.lastAddedAt.hashCode())) * 1000003) ^ (this.year == null ? 0 : this.year.hashCode())) * 1000003) ^ (this.length == null ? 0 : this.length.hashCode())) * 1000003) ^ (this.image == null ? 0 : this.image.hashCode())) * 1000003) ^ (this.portraitImage == null ? 0 : this.portraitImage.hashCode())) * 1000003) ^ (this.meta == null ? 0 : this.meta.hashCode())) * 1000003;
             int startWithHash = 0;
             if (this.startWith != null) {
                 startWithHash = this.startWith.hashCode();
             }
             // startWith is folded in last, after the final multiply above, so the result matches
             // the single-expression pattern of the nested classes.
-            this.$hashCode = startWithHash ^ this.$hashCode;
+            this.$hashCode = startWithHash ^ hash;
             this.$hashCodeMemoized = true;
         }
         return this.$hashCode;
