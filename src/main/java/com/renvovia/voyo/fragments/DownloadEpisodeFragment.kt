@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.renvovia.voyo.R
@@ -38,6 +39,7 @@ class DownloadEpisodeFragment : Fragment() {
     private lateinit var titleBarLayout: View
     private lateinit var titleText: TextView
     private lateinit var backView: View
+    private var episodesLiveData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,6 +83,7 @@ class DownloadEpisodeFragment : Fragment() {
             downloadRepository.allContentData,
             downloadRepository.allSeriesData
         )
+        episodesLiveData = combinedLiveData
 
         combinedLiveData.observe(this, Observer { combinedData ->
             val allDownloads = combinedData?.first ?: return@Observer
@@ -113,5 +116,11 @@ class DownloadEpisodeFragment : Fragment() {
             }
             recyclerContainer.adapter = DownloadContainerAdapter(downloadScreenList, requireActivity(), this)
         })
+    }
+
+    override fun onPause() {
+        episodesLiveData?.removeObservers(this)
+        episodesLiveData = null
+        super.onPause()
     }
 }
