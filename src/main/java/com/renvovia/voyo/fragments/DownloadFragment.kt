@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +45,7 @@ class DownloadFragment : Fragment() {
     private lateinit var titleText: TextView
     private lateinit var backView: View
     private lateinit var backIcon: View
+    private var combinedSeriesLiveData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,10 +127,12 @@ class DownloadFragment : Fragment() {
         downloadTracker.removeOldDownloads(this)
         val seriesDataHolderLiveData = downloadRepository.allContentData
         val allSeriesHolderLiveData = downloadRepository.allSeriesData
+        combinedSeriesLiveData?.removeObservers(this)
         val combinedLiveData = CombinedLiveDataSeries(
             seriesDataHolderLiveData,
             allSeriesHolderLiveData
         )
+        combinedSeriesLiveData = combinedLiveData
 
         // Every emission builds a new adapter from scratch, replacing the previous one.
         combinedLiveData.observe(this, Observer { combinedData ->
