@@ -32,6 +32,7 @@ class SearchFragment: Fragment(), Listeners.SearchGridListener {
     private lateinit var searchViewModel: SearchViewModel
     private lateinit var gtmHelper: GtmHelper
     private var searchTerm: String? = null
+    private var queryTextListener: androidx.appcompat.widget.SearchView.OnQueryTextListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +68,7 @@ class SearchFragment: Fragment(), Listeners.SearchGridListener {
             it.typeface = ResourcesCompat.getFont(requireContext(), R.font.font_regular)
         }
 
-        sv.setOnQueryTextListener(object : androidx.appcompat.widget.SearchView.OnQueryTextListener {
+        queryTextListener = object : androidx.appcompat.widget.SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 // requireActivity() throws once the fragment is detached, so the progress bar is
                 // only shown while it is added.
@@ -86,7 +87,8 @@ class SearchFragment: Fragment(), Listeners.SearchGridListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 return false
             }
-        })
+        }
+        sv.setOnQueryTextListener(queryTextListener)
 
         // Runs when the view is rebuilt with the fragment kept, e.g. on return from the back
         // stack. It repeats the last search with fetch=false; a null or empty term shows nothing.
@@ -204,10 +206,15 @@ class SearchFragment: Fragment(), Listeners.SearchGridListener {
         return hasResults
     }
 
+    override fun onStart() {
+        super.onStart()
+        sv.setOnQueryTextListener(queryTextListener)
+    }
+
     override fun onStop() {
         super.onStop()
-        // Once stopped, submits no longer reach this fragment; the listener is set again only when
-        // onCreateView runs.
+        // Once stopped, submits no longer reach this fragment; the listener is set again when
+        // onStart runs.
         sv.setOnQueryTextListener(null)
     }
 

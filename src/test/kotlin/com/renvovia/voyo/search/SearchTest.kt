@@ -17,6 +17,7 @@ import com.renvovia.voyo.details.startMainFront
 import com.renvovia.voyo.front.awaitTrue
 import com.renvovia.voyo.front.currentFragment
 import com.renvovia.voyo.front.logIn
+import com.renvovia.voyo.front.onlineWithInternet
 import com.renvovia.voyo.front.texts
 import com.renvovia.voyo.fragments.SearchFragment
 import com.renvovia.voyo.fragments.VideoCategoryFragment
@@ -28,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -105,6 +107,18 @@ class SearchTest : StandInTest() {
         // Opened from search, its back button returns to the results.
         activity.findViewById<View>(R.id.backView).performClick()
         awaitTrue("the results again") { activity.currentFragment() is SearchFragment }
+    }
+
+    @Test
+    fun aQueryStillSearchesAfterTheAppWasLeftAndReopened() {
+        logIn(app, "ana@example.com", "geslo123")
+        onlineWithInternet(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
+        activity.openSearch()
+        main.pause().stop().restart().start().resume()
+        activity.search("reka")
+        awaitTrue("the results") { activity.results(0)?.adapter?.itemCount == 1 }
     }
 
     @Test
