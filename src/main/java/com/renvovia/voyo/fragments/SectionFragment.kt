@@ -161,9 +161,9 @@ class SectionFragment : Fragment(), Listeners.BoxPosterListener, Listeners.Color
     }
 
     private fun addBookmarksListener() {
-        // Observed with the activity as owner, so the observer outlives this fragment's view until
-        // onDestroy removes it.
-        bookmarkViewModel.getBookmarkData().observe(requireActivity()) { data ->
+        // Observed with the view lifecycle as owner, so the observer is removed with this
+        // fragment's view.
+        bookmarkViewModel.getBookmarkData().observe(viewLifecycleOwner) { data ->
             data?.let {
                 voyoBookmarkData = it
                 sectionView.updateVoyoBookmarks(data)
@@ -213,8 +213,7 @@ class SectionFragment : Fragment(), Listeners.BoxPosterListener, Listeners.Color
     override fun onDestroy() {
         super.onDestroy()
         activity?.let {
-            // removeObservers drops every observer registered with the activity as owner, not only
-            // the one added here.
+            // removeObservers drops every observer registered with the activity as owner.
             bookmarkViewModel.getBookmarkData().removeObservers(it)
         }
     }
