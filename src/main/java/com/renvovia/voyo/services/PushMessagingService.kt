@@ -87,7 +87,10 @@ class PushMessagingService : FirebaseMessagingService() {
 
         // An explicit mutability flag is required when targeting Android 12 or later; immutable
         // means the extras cannot be changed by whoever fires it.
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(this, 0, intent,
+        // The id is epoch seconds, so notifications posted within the same second share an id and
+        // the later one replaces the earlier.
+        val notificationId = (System.currentTimeMillis() / 1000).toInt()
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(this, notificationId, intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelID)
@@ -100,9 +103,6 @@ class PushMessagingService : FirebaseMessagingService() {
             .setContentIntent(pendingIntent)
 
         val notificationManager = NotificationManagerCompat.from(this)
-        // The id is epoch seconds, so notifications posted within the same second share an id and
-        // the later one replaces the earlier.
-        val notificationId = (System.currentTimeMillis() / 1000).toInt()
 
         // POST_NOTIFICATIONS is a runtime permission on Android 13 and later; without it the
         // notification is skipped with no feedback.
