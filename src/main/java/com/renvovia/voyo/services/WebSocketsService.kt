@@ -44,6 +44,7 @@ class WebSocketsService : Service() {
 
     private lateinit var localBroadcastManager: LocalBroadcastManager
     private var incrementId = 0
+    private var destroyed = false
 
     var webSocketClient: WebSocketClient? = null
 
@@ -120,11 +121,17 @@ class WebSocketsService : Service() {
         }
 
         // Gives up connecting after 10 s and retries the connection every 5 s.
-        webSocketClient?.apply {
-            setConnectTimeout(10000)
-            setReadTimeout(1200000) // Keep alive, each 20 minutes
-            enableAutomaticReconnection(5000)
-            connect()
+        synchronized(this) {
+            if (destroyed) {
+                webSocketClient = null
+                return
+            }
+            webSocketClient?.apply {
+                setConnectTimeout(10000)
+                setReadTimeout(1200000) // Keep alive, each 20 minutes
+                enableAutomaticReconnection(5000)
+                connect()
+            }
         }
 
     }
@@ -150,8 +157,11 @@ class WebSocketsService : Service() {
     // when service ends, close socket connection from client
     override fun onDestroy() {
         super.onDestroy()
-        webSocketClient?.close(0, 10, "onDestroy")
-        webSocketClient = null
+        synchronized(this) {
+            destroyed = true
+            webSocketClient?.close(0, 10, "onDestroy")
+            webSocketClient = null
+        }
         // Removing the callback stops the self-reposting ping loop.
         handler.removeCallbacks(pingRunnable)
     }
