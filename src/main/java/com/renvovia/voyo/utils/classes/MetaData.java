@@ -113,7 +113,7 @@ public class MetaData implements Serializable {
      */
     public MetaData(EpgCatchUpQuery.Asset mMeta) {
         if (mMeta != null) {
-            season = String.valueOf(mMeta.season());
+            season = mMeta.season() != null ? String.valueOf(mMeta.season()) : null;
             originalTitle = mMeta.originalTitle();
             episode = mMeta.episode();
             restriction = mMeta.certification();
@@ -125,7 +125,7 @@ public class MetaData implements Serializable {
 
     public MetaData(SearchQuery.AsEpgItemType mMeta) {
         if (mMeta != null) {
-            season = String.valueOf(mMeta.season());
+            season = mMeta.season() != null ? String.valueOf(mMeta.season()) : null;
             originalTitle = mMeta.originalTitle();
             episode = mMeta.episode();
             restriction = mMeta.certification();
