@@ -49,9 +49,9 @@ class ProgressData() {
 
     val isProgressData get() = percent != -1 && duration != -1
     fun getLength(): Int {
-        // Integer division happens before scaling. For example, duration 125 and percent 50 give 2
-        // * 100 = 200, not 250.
-        if(duration > 0 && percent > 0) return (duration / percent) * 100
+        // Scaling happens before division. For example, duration 125 and percent 50 give 125 * 100
+        // / 50 = 250.
+        if(duration > 0 && percent > 0) return ((duration.toLong() * 100) / percent).toInt()
         return -1
     }
     /**
