@@ -37,10 +37,10 @@ public class SeekThumbnail {
     }
 
     /**
-     * Both ends are exclusive, so a time equal to time1 or time2 does not match.
+     * Both ends are inclusive, so a time equal to time1 or time2 also matches.
      */
     public boolean isBetweenTimes(long time) {
-        return time1 < time && time2 > time;
+        return time1 <= time && time2 >= time;
     }
 
     /**
