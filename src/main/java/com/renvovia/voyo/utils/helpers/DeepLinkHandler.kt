@@ -150,7 +150,7 @@ class DeepLinkHandler(private val activity: androidx.appcompat.app.AppCompatActi
     fun handleDeepLinkForSections(profileType: String, onFrontIntentListener: Listeners.OnFrontIntentListener) {
         val profile = app.getActiveProfile()
         // if profile already active, notify the listener
-        if (profile != null && profile.type == profileTypeDeepLink) {
+        if (profile != null && profile.type == profileType) {
             onFrontIntentListener.onFrontIntentProfile(true)
         } else {
             //else find from all profiles
