@@ -2,6 +2,8 @@ package com.renvovia.voyo.utils.helpers
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.renvovia.voyo.BookmarkProgressQuery
 import com.renvovia.voyo.BookmarkTopChoiceQuery
@@ -38,6 +40,15 @@ class FrontHelper(
     private val bookmarkViewModel: BookmarkViewModel =
         ViewModelProvider(activity, ParentViewModelFactory(app))[BookmarkViewModel::class.java]
     private val disposables = CompositeDisposable()
+
+    init {
+        val screen: LifecycleOwner = (onLoadFrontListener as? Fragment) ?: activity
+        screen.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                disposables.clear()
+            }
+        })
+    }
 
     /**
      * A failed load is tried again up to [retries] more times; then the no-network screen opens.
