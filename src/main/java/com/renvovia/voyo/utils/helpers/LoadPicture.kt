@@ -13,7 +13,8 @@ import com.bumptech.glide.request.transition.Transition
 
 /**
  * Loads the picture at url with Glide and puts the bitmap into imageBitmap once it arrives; the
- * state stays as it is while loading or when the load fails. signature keys Glide's cache, so a
+ * state stays as it is while loading or when the load fails, and goes back to null when Glide
+ * releases the bitmap it holds. signature keys Glide's cache, so a
  * new signature loads the picture again. The load is cancelled when the caller leaves the
  * composition.
  */
@@ -23,11 +24,17 @@ fun loadPicture(url: String, imageBitmap: MutableState<Bitmap?>, signature: Key)
     val context = LocalContext.current.applicationContext
     DisposableEffect(url, signature) {
         val target = object : CustomTarget<Bitmap>() {
+            private var shown: Bitmap? = null
+
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                shown = resource
                 imageBitmap.value = resource
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {
+                if (shown != null && imageBitmap.value === shown) imageBitmap.value = null
+                shown = null
+            }
         }
         Glide.with(context).asBitmap().load(url).signature(signature).into(target)
         onDispose {
