@@ -95,6 +95,7 @@ class MyChoiceHelper {
 
         // Without a key no request is made.
         voyoKey?.let {
+            val listener = onMyChoiceOnListListener
 
 
             val livedata: LiveData<BookmarkData>
@@ -103,7 +104,7 @@ class MyChoiceHelper {
                 // The GTM event is sent on every emission of this LiveData, and only for adds with
                 // a title.
                 livedata.observe(fragment) { bookmarkData ->
-                    updateMyChoiceIcon(bookmarkData)
+                    updateMyChoiceIcon(bookmarkData, it, listener)
                     //gtm
                     title?.let {
                         gtmEventListener?.onMyChoiceGtmClick(it)
@@ -114,7 +115,7 @@ class MyChoiceHelper {
             } else {
                 livedata = bookmarkViewModel.deleteMyVoyo(it, "GRP_DEFAULT")
                 livedata.observe(fragment) { bookmarkData ->
-                    updateMyChoiceIcon(bookmarkData)
+                    updateMyChoiceIcon(bookmarkData, it, listener)
                 }
             }
         }
@@ -127,13 +128,19 @@ class MyChoiceHelper {
      * A null result leaves the current state as it is, but the activity is still marked idle.
      */
     private fun updateMyChoiceIcon(bookmarkData: BookmarkData?) {
+        updateMyChoiceIcon(bookmarkData, voyoKey, onMyChoiceOnListListener)
+    }
+
+    private fun updateMyChoiceIcon(bookmarkData: BookmarkData?, key: String?, listener: Listeners.OnMyChoiceOnListListener?) {
         if (bookmarkData != null) {
             // The state comes from the returned group list, so a failed change shows up as the old
             // state.
-            isCheckedContent = BookmarkData.isInListByVoyoKey(voyoKey, bookmarkData.grpDefaultItems)
-            val isChecked = isCheckedContent
-            voyoKey?.let {
-                onMyChoiceOnListListener?.isOnAnyList(isChecked, it)
+            val isChecked = BookmarkData.isInListByVoyoKey(key, bookmarkData.grpDefaultItems)
+            if (key == voyoKey) {
+                isCheckedContent = isChecked
+            }
+            key?.let {
+                listener?.isOnAnyList(isChecked, it)
             }
         }
 
