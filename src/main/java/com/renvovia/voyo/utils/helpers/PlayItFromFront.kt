@@ -38,7 +38,7 @@ class PlayItFromFront(val activity: AppCompatActivity) {
                     cat.startWith()?.id()?.let { id ->
                         boxChildData.setFirstVideoId("$id")
                         openPlayer(boxChildData)
-                    }
+                    } ?: (activity as FrontParentActivity).playIt(null, null)
                 } else {
                     (activity as FrontParentActivity).playIt(null, null)
                 }
