@@ -72,6 +72,7 @@ public class SeekAndThumbnailHelper implements PreviewLoader, PreviewBar.OnScrub
     private DoubleTapPlayerView playerView;
     private final globalapp app;
     private int reTryCounter = 0;
+    private Call<ResponseBody> vttCall;
 
     public SeekAndThumbnailHelper(PlayerActivity playerActivity){
         this.app = (globalapp) playerActivity.getApplicationContext();
@@ -110,6 +111,7 @@ public class SeekAndThumbnailHelper implements PreviewLoader, PreviewBar.OnScrub
      */
     private void resetData(){
         thumbnailsList = null;
+        vttCall = null;
         reTryCounter = 0;
         thumbnailImageView.setImageDrawable(null);
         seekBarProgress.setPreviewEnabled(true);
@@ -178,10 +180,12 @@ public class SeekAndThumbnailHelper implements PreviewLoader, PreviewBar.OnScrub
             disablePreview();
             return;
         }
-        HttpClient.getHttpService().getVttFileApi(vttFileUrl).enqueue(new Callback<ResponseBody>() {
+        vttCall = HttpClient.getHttpService().getVttFileApi(vttFileUrl);
+        vttCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try (ResponseBody responseBody = response.body()) {
+                    if (call != vttCall) return;
                     if (response.isSuccessful() && responseBody != null) {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(responseBody.byteStream(), StandardCharsets.UTF_8));
                         thumbnailsList = parseVttFile(reader);
