@@ -174,6 +174,9 @@ public class BookmarkParser {
         // Unlike continue-watching, these items are neither filtered by profile type nor
         // deduplicated. Every convertible item is kept, in order.
         for(BookmarkGroupTypeFragment.Item item : grpDefaultItems){
+            if(item == null){
+                continue;
+            }
             BookmarkGroupTypeFragment.Item1 type = item.item();
             if(type == null){
                 continue;
