@@ -47,7 +47,11 @@ class UrlRepository (private val app: globalapp){
             // Only the first error's message is inspected, and its "code=404.300" marker selects
             // the too-many-devices text.
             if (response.hasErrors() && response.errors.isNullOrEmpty().not()) {
-                return MyResult.Error(R.string.error_playing)
+                val errorMsg = response.errors!![0].message
+                return when {
+                    errorMsg.contains("code=404.300") -> MyResult.Error(R.string.too_many_devices_snackbar_text)
+                    else -> MyResult.Error(R.string.error_playing)
+                }
             }
 
             // Reached when there is no URL, no info and no errors.
