@@ -129,6 +129,7 @@ class ContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // check for the publishedTo
         if (episodeData.publishedTo > 0) {
+            episodeSubtitle.visibility = View.VISIBLE
             // Petka profiles keep the plain minutes text and skip the availability suffix.
             if (MainOto5kaHelper.isPetka(profileType)) return
 
@@ -175,6 +176,10 @@ class ContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     }
                 }
             }
+        } else {
+            pdfBtnsContainer?.visibility = View.GONE
+            solutionBtn?.visibility = View.GONE
+            exercisesBtn?.visibility = View.GONE
         }
     }
 
