@@ -111,6 +111,7 @@ class DescriptionView(itemView: View, private val fragment: androidx.fragment.ap
     var activity: FragmentActivity? = null
     private var isShrunk = true
     private lateinit var downloadTracker: DownloadTracker
+    private var downloadObserverAdded = false
 
     private val tableLayout = itemView.findViewById<TableLayout>(R.id.propertiesTableLayout)
     private val buttonsLayout = itemView.findViewById<View>(R.id.buttonsLayout)
@@ -251,7 +252,12 @@ class DescriptionView(itemView: View, private val fragment: androidx.fragment.ap
     private fun addTrailersSlider() {
         // Bookmark emissions call this again, and an existing adapter is kept so the pager is not
         // rebuilt on each one.
-        if (trailersPager.adapter != null) return
+        if (trailersPager.adapter != null) {
+            trailersPager.visibility = View.VISIBLE
+            indicator.visibility = View.VISIBLE
+            playButton.visibility = View.GONE
+            return
+        }
         playButton.visibility = View.GONE
         val listBasePlay = ArrayList<PlayData>()
         val trailerData = episodeData.trailerData
@@ -281,6 +287,8 @@ class DescriptionView(itemView: View, private val fragment: androidx.fragment.ap
     private fun setDownloadTrackerListeners() {
         // Tracker listeners are registered only between ON_RESUME and ON_PAUSE, so no download
         // callbacks reach the holder while paused. The observer removes itself on ON_DESTROY.
+        if (downloadObserverAdded) return
+        downloadObserverAdded = true
         fragment.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_RESUME) {
@@ -296,6 +304,7 @@ class DescriptionView(itemView: View, private val fragment: androidx.fragment.ap
                 }
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     fragment.lifecycle.removeObserver(this)
+                    downloadObserverAdded = false
                 }
             }
         })
