@@ -43,20 +43,21 @@ class DeepLinkViewModel(application: Application): AndroidViewModel(application)
             .build()
 
         // Make the API call
+        val target = deepLinkData
         apolloClient.query(query).enqueue(object :
             ApolloCall.Callback<DeepLinkResolveQuery.Data>() {
             // postValue is used because the callback may run off the main thread, and data can be
             // null when the response carries none.
             override fun onResponse(response: Response<DeepLinkResolveQuery.Data>) {
                 // Post the resolved data to LiveData
-                deepLinkData.postValue(response.data)
+                target.postValue(response.data)
             }
 
             // Failure also posts null, so observers cannot tell a failed query from an empty
             // result.
             override fun onFailure(e: ApolloException) {
                 // Handle query failure
-                deepLinkData.postValue(null)
+                target.postValue(null)
             }
         })
     }
