@@ -71,6 +71,7 @@ class EpgViewModel : ViewModel() {
     private fun loadCatchUp(ch:String) {
 
         val appoloQuery = EpgCatchUpQuery.builder().channel(ch).build()
+        val target = CatchUpData
 
         getApolloClient().query(appoloQuery)
             .enqueue(object: ApolloCall.Callback<EpgCatchUpQuery.Data>(){
@@ -79,17 +80,17 @@ class EpgViewModel : ViewModel() {
 
                     if (response.data != null) {
 
-                        CatchUpData.postValue(response.data)
+                        target.postValue(response.data)
 
                     } else {
 
-                        CatchUpData.postValue(null)
+                        target.postValue(null)
                     }
                 }
 
                 override fun onFailure(e: ApolloException) {
 
-                    CatchUpData.postValue(null)
+                    target.postValue(null)
                 }
             })
     }
