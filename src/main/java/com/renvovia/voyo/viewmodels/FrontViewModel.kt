@@ -43,8 +43,8 @@ class FrontViewModel : ViewModel() {
     private val TAG = "FrontViewModel"
 
     fun getMasterFront(): LiveData<MasterFrontQuery.Data> {
-        // Each call returns a fresh LiveData. The callback posts to whichever instance the field
-        // holds when the response arrives.
+        // Each call returns a fresh LiveData. The callback posts to the instance the field held
+        // when the request was made.
         MasterFrontData = MutableLiveData()
         loadMaster()
         return MasterFrontData
@@ -172,15 +172,16 @@ class FrontViewModel : ViewModel() {
     private fun loadMaster() {
         val query: MasterFrontQuery = MasterFrontQuery.builder()
             .sectionId(-30005).build()
+        val masterFrontTarget = MasterFrontData
         getApolloClient().query(query).enqueue(object :
             ApolloCall.Callback<MasterFrontQuery.Data?>() {
             override fun onResponse(response: com.apollographql.apollo.api.Response<MasterFrontQuery.Data?>) {
-                MasterFrontData.postValue(response.data)
+                masterFrontTarget.postValue(response.data)
             }
 
             override fun onFailure(e: ApolloException) {
                 // Failure posts null, so observers must treat null as "no data".
-                MasterFrontData.postValue(null)
+                masterFrontTarget.postValue(null)
             }
         })
     }
@@ -191,16 +192,17 @@ class FrontViewModel : ViewModel() {
             .percent(percent)
             .reverse(reverse)
             .build()
+        val luckyButtonTarget = VoyoLuckyButton
         getApolloClient().query(query).enqueue(object :
             ApolloCall.Callback<LuckyButtonQuery.Data?>() {
             override fun onResponse(response: com.apollographql.apollo.api.Response<LuckyButtonQuery.Data?>) {
                 val voyoLuckyButton: LuckyButtonQuery.VoyoLuckyButton? =
                     response.data?.voyoLuckyButton()
-                VoyoLuckyButton.postValue(voyoLuckyButton)
+                luckyButtonTarget.postValue(voyoLuckyButton)
             }
 
             override fun onFailure(e: ApolloException) {
-                VoyoLuckyButton.postValue(null)
+                luckyButtonTarget.postValue(null)
             }
         })
     }
