@@ -37,8 +37,8 @@ class LoginViewModel(
 
     // List of function calls
     fun GetProfile(profileId: Int): LiveData<LoginProfileQuery.LoginProfile> {
-        // A fresh LiveData per call. The callbacks post to the field as it stands when the
-        // response arrives.
+        // A fresh LiveData per call. The callbacks post to the LiveData that was current when
+        // the request was made.
         LoginProfileQueryData = MutableLiveData()
         getLoginProfile(profileId)
         return LoginProfileQueryData
@@ -59,15 +59,16 @@ class LoginViewModel(
     //calls
     private fun callLogOut() {
         val query = LogoutQuery.builder().build()
+        val target = LogoutQueryData
         getApolloClient().query(query)
             .enqueue(object : ApolloCall.Callback<LogoutQuery.Data>() {
                 override fun onResponse(response: Response<LogoutQuery.Data>) {
                     // postValue, so the callback may run on any thread.
-                    LogoutQueryData.postValue(response.data)
+                    target.postValue(response.data)
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    LogoutQueryData.postValue(null)
+                    target.postValue(null)
                 }
             })
     }
@@ -96,6 +97,7 @@ class LoginViewModel(
     }
 
     private fun getLoginProfile(profileId: Int) {
+        val target = LoginProfileQueryData
         val query: LoginProfileQuery = LoginProfileQuery.builder().profileId(profileId).build()
         getApolloClient().query(query)
             .enqueue(object : ApolloCall.Callback<LoginProfileQuery.Data>() {
@@ -103,11 +105,11 @@ class LoginViewModel(
                     // Null here covers both a missing loginProfile and a response without data,
                     // the same as a failure.
                     val profile: LoginProfileQuery.LoginProfile? = response.data?.loginProfile()
-                    LoginProfileQueryData.postValue(profile)
+                    target.postValue(profile)
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    LoginProfileQueryData.postValue(null)
+                    target.postValue(null)
                 }
             })
     }
@@ -116,15 +118,16 @@ class LoginViewModel(
     private fun callLoginInfo(tkn: String) {
         val query: LoginInfoQuery = LoginInfoQuery.builder()
             .tkn(tkn).siteId(30005).build()
+        val target = LoginInfoQueryData
         getApolloClient().query(query)
             .enqueue(object : ApolloCall.Callback<LoginInfoQuery.Data>() {
                 override fun onResponse(response: Response<LoginInfoQuery.Data>) {
                     val info: LoginInfoQuery.Data? = response.data
-                    LoginInfoQueryData.postValue(info)
+                    target.postValue(info)
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    LoginInfoQueryData.postValue(null)
+                    target.postValue(null)
                 }
             })
     }
