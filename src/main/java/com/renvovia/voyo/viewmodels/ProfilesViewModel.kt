@@ -54,16 +54,17 @@ class ProfilesViewModel(private val profileRepository: ProfileRepository) : View
 
     private fun loadProfiles() {
         val query = ProfilesQuery.builder().build()
+        val liveData = ProfilesQueryData
         apolloClient.query(query).enqueue(object : ApolloCall.Callback<ProfilesQuery.Data>() {
             override fun onResponse(response: Response<ProfilesQuery.Data>) {
                 // postValue is used because Apollo callbacks may run off the main thread. A
                 // response that carries only GraphQL errors posts null, the same as a failure.
-                ProfilesQueryData.postValue(response.data?.userProfiles())
+                liveData.postValue(response.data?.userProfiles())
                 profilesQueryExecuted = true
             }
 
             override fun onFailure(e: ApolloException) {
-                ProfilesQueryData.postValue(null)
+                liveData.postValue(null)
                 profilesQueryExecuted = true
             }
         })
@@ -114,14 +115,15 @@ class ProfilesViewModel(private val profileRepository: ProfileRepository) : View
             return
         }
         val thisMutation = AddProfileUserMutation.builder().type(user.type).name(user.name).avatar(user.avatar).build()
+        val liveData = AddProfileMutation
         apolloClient.mutate(thisMutation).enqueue(object: ApolloCall.Callback<AddProfileUserMutation.Data>(){
             override fun onResponse(response: Response<AddProfileUserMutation.Data>) {
                 val result = response.data?.userProfileAdd()?.fragments()?.profilesFragment()
-                AddProfileMutation.postValue(result)
+                liveData.postValue(result)
             }
 
             override fun onFailure(e: ApolloException) {
-                AddProfileMutation.postValue(null)
+                liveData.postValue(null)
             }
 
         })
@@ -140,15 +142,16 @@ class ProfilesViewModel(private val profileRepository: ProfileRepository) : View
         if (user != null && user.avatar != null) {
             val thisMutation = UpdateProfileUserMutation.builder().profileId(user.profileId).name(user.name)
                 .avatar(user.avatar).build()
+            val liveData = UpdateProfileMutation
             apolloClient.mutate(thisMutation)
                 .enqueue(object : ApolloCall.Callback<UpdateProfileUserMutation.Data>() {
                 override fun onResponse(response: Response<UpdateProfileUserMutation.Data>) {
                     val result = response.data?.userProfileUpdate()?.fragments()?.profilesFragment()
-                    UpdateProfileMutation.postValue(result)
+                    liveData.postValue(result)
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    UpdateProfileMutation.postValue(null)
+                    liveData.postValue(null)
                 }
             })
         } else{
@@ -164,14 +167,15 @@ class ProfilesViewModel(private val profileRepository: ProfileRepository) : View
 
     private fun deleteProfileCall(profileId: Int){
         val thisMutation = DeleteProfileUserMutation.builder().profileId(profileId).build()
+        val liveData = DeleteProfileMutation
         apolloClient.mutate(thisMutation).enqueue(object: ApolloCall.Callback<DeleteProfileUserMutation.Data>(){
             override fun onResponse(response: Response<DeleteProfileUserMutation.Data>) {
                 val result = response.data?.userProfileDelete()?.fragments()?.profilesFragment()
-                DeleteProfileMutation.postValue(result)
+                liveData.postValue(result)
             }
 
             override fun onFailure(e: ApolloException) {
-                DeleteProfileMutation.postValue(null)
+                liveData.postValue(null)
             }
 
         })
