@@ -27,14 +27,15 @@ class SearchViewModel:ViewModel(){
 
     private fun getResults(q: String){
         val query = SearchQuery.builder().query(q).build()
+        val target = SearchQueryData
         apolloClient.query(query).enqueue(object : ApolloCall.Callback<SearchQuery.Data>() {
             override fun onResponse(response: Response<SearchQuery.Data>) {
                 // Null data from an error-only response looks the same as a failure.
-                SearchQueryData.postValue(response.data)
+                target.postValue(response.data)
             }
 
             override fun onFailure(e: ApolloException) {
-                SearchQueryData.postValue(null)
+                target.postValue(null)
             }
         })
     }
