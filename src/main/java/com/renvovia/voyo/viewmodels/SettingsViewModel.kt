@@ -71,26 +71,28 @@ class SettingsViewModel(val app: globalapp): ViewModel() {
         // The same site id is passed in updateMailing and fetchSubscriptions, so keep them in
         // step.
         val query = SettingsQuery.builder().siteId(30005).build()
+        val target = SettingsData
         apolloClient.query(query).enqueue(object : ApolloCall.Callback<SettingsQuery.Data>() {
             override fun onResponse(response: Response<SettingsQuery.Data>) {
-                SettingsData.postValue(response.data)
+                target.postValue(response.data)
             }
 
             override fun onFailure(e: ApolloException) {
-                SettingsData.postValue(null)
+                target.postValue(null)
             }
         })
     }
 
     private fun updateMailing(id: Int, subscribe: Boolean){
         val query = SettingsSubscriptionMutation.builder().id(id).sub(subscribe).site(30005).send(false).build()
+        val target = SettingsMutationData
         apolloClient.mutate(query).enqueue(object : ApolloCall.Callback<SettingsSubscriptionMutation.Data>(){
             override fun onResponse(response: Response<SettingsSubscriptionMutation.Data>) {
-                SettingsMutationData.postValue(response.data)
+                target.postValue(response.data)
             }
 
             override fun onFailure(e: ApolloException) {
-                SettingsMutationData.postValue(null)
+                target.postValue(null)
             }
 
         })
@@ -98,13 +100,14 @@ class SettingsViewModel(val app: globalapp): ViewModel() {
 
     private fun getNewPin(){
         val query = SendNewPinMailMutation.builder().build()
+        val target = NewPinData
         apolloClient.mutate(query).enqueue(object : ApolloCall.Callback<SendNewPinMailMutation.Data>() {
             override fun onResponse(response: Response<SendNewPinMailMutation.Data>) {
-                NewPinData.postValue(response.data)
+                target.postValue(response.data)
             }
 
             override fun onFailure(e: ApolloException) {
-                NewPinData.postValue(null)
+                target.postValue(null)
             }
         })
     }
@@ -117,15 +120,16 @@ class SettingsViewModel(val app: globalapp): ViewModel() {
             return
         }
         val query = SettingsSupervisionMutation.builder().rest(rest).pin(pin).build()
+        val target = SupervisionData
         apolloClient.mutate(query).enqueue(object : ApolloCall.Callback<SettingsSupervisionMutation.Data>(){
             override fun onResponse(response: Response<SettingsSupervisionMutation.Data>) {
                 // This is posted even when data is null, so a response with errors still reaches
                 // the observer instead of collapsing to null.
-                SupervisionData.postValue(response)
+                target.postValue(response)
             }
 
             override fun onFailure(e: ApolloException) {
-                SupervisionData.postValue(null)
+                target.postValue(null)
             }
         })
     }
@@ -138,13 +142,14 @@ class SettingsViewModel(val app: globalapp): ViewModel() {
 
     private fun fetchSubscriptions(){
         val query = PushSubscriptionsQuery.builder().siteId(30005).type("push").build()
+        val target = pushSubscriptions
         apolloClient.query(query).enqueue(object : ApolloCall.Callback<PushSubscriptionsQuery.Data>(){
             override fun onResponse(response: Response<PushSubscriptionsQuery.Data>) {
-                pushSubscriptions.postValue(response.data)
+                target.postValue(response.data)
             }
 
             override fun onFailure(e: ApolloException) {
-                pushSubscriptions.postValue(null)
+                target.postValue(null)
             }
 
         })
@@ -159,13 +164,14 @@ class SettingsViewModel(val app: globalapp): ViewModel() {
     //Pošlja dogodek na backend API
     private fun sendEvent(type: String, jsonData: String){
         val query = EventMutation.builder().type(type).data(jsonData).sessionId(app.deviceUUID).build()
+        val target = eventData
         apolloClient.mutate(query).enqueue(object : ApolloCall.Callback<EventMutation.Data>(){
             override fun onResponse(response: Response<EventMutation.Data>) {
-                eventData.postValue(response.data)
+                target.postValue(response.data)
             }
 
             override fun onFailure(e: ApolloException) {
-                eventData.postValue(null)
+                target.postValue(null)
             }
 
         })
@@ -182,13 +188,14 @@ class SettingsViewModel(val app: globalapp): ViewModel() {
 
     private fun deleteDataCall(){
         val query = DeleteDataMutation.builder().build()
+        val target = deleteData
         apolloClient.mutate(query).enqueue(object : ApolloCall.Callback<DeleteDataMutation.Data>(){
             override fun onResponse(response: Response<DeleteDataMutation.Data>) {
-                deleteData.postValue(response.data)
+                target.postValue(response.data)
             }
 
             override fun onFailure(e: ApolloException) {
-                deleteData.postValue(null)
+                target.postValue(null)
             }
 
         })
