@@ -58,16 +58,17 @@ class VideoViewModel : ViewModel() {
         val idInt = GlobalHelper.stringToInt(id);
 
         val query: VideoQuery = VideoQuery.builder().id(idInt).build();
+        val holder = VideoQueryData;
         getApolloClient().query(query)
             .enqueue(object : ApolloCall.Callback<VideoQuery.Data?>() {
                 override fun onResponse(response: Response<VideoQuery.Data?>) {
                     // postValue can be called from the callback's thread. A failure posts null,
                     // the same as a missing id.
-                    VideoQueryData.postValue(response.data);
+                    holder.postValue(response.data);
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    VideoQueryData.postValue(null);
+                    holder.postValue(null);
                 }
             })
     }
@@ -82,14 +83,15 @@ class VideoViewModel : ViewModel() {
         val idInt = GlobalHelper.stringToInt(id) ?: -1;
 
         val query: VideoSimilarQuery = VideoSimilarQuery.builder().mediaId(idInt).rootCategoryId(rootCategoryId).build();
+        val holder = SimilarContentQueryData;
         getApolloClient().query(query)
             .enqueue(object : ApolloCall.Callback<VideoSimilarQuery.Data?>() {
                 override fun onResponse(response: Response<VideoSimilarQuery.Data?>) {
-                    SimilarContentQueryData.postValue(response.data);
+                    holder.postValue(response.data);
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    SimilarContentQueryData.postValue(null);
+                    holder.postValue(null);
                 }
             })
     }
