@@ -81,14 +81,15 @@ class VoyoCategoryViewModel : ViewModel() {
         val idInt = GlobalHelper.stringToInt(id);
 
         val query: VoyoCategoryQuery = VoyoCategoryQuery.builder().id(idInt).build();
+        val target = VoyoCategoryQueryData
         getApolloClient().query(query)
             .enqueue(object : ApolloCall.Callback<VoyoCategoryQuery.Data?>() {
                 override fun onResponse(response: Response<VoyoCategoryQuery.Data?>) {
-                    VoyoCategoryQueryData.postValue(response.data);
+                    target.postValue(response.data);
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    VoyoCategoryQueryData.postValue(null);
+                    target.postValue(null);
                 }
             })
     }
@@ -102,14 +103,15 @@ class VoyoCategoryViewModel : ViewModel() {
         val idInt = GlobalHelper.stringToInt(id) ?: -1;
 
         val query: CategorySimilarQuery = CategorySimilarQuery.builder().voyoCategoryId(idInt).rootCategoryId(rootCategoryId).build();
+        val target = SimilarContentQueryData;
         getApolloClient().query(query)
             .enqueue(object : ApolloCall.Callback<CategorySimilarQuery.Data?>() {
                 override fun onResponse(response: Response<CategorySimilarQuery.Data?>) {
-                    SimilarContentQueryData.postValue(response.data);
+                    target.postValue(response.data);
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    SimilarContentQueryData.postValue(null);
+                    target.postValue(null);
                 }
             })
     }
@@ -122,14 +124,15 @@ class VoyoCategoryViewModel : ViewModel() {
         val idInt = GlobalHelper.stringToInt(id);
 
         val query: PetkaCategoryQuery = PetkaCategoryQuery.builder().id(idInt).build();
+        val target = PetkaCategoryQueryData;
         getApolloClient().query(query)
             .enqueue(object : ApolloCall.Callback<PetkaCategoryQuery.Data?>() {
                 override fun onResponse(response: Response<PetkaCategoryQuery.Data?>) {
-                    PetkaCategoryQueryData.postValue(response.data);
+                    target.postValue(response.data);
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    PetkaCategoryQueryData.postValue(null);
+                    target.postValue(null);
                 }
             })
     }
@@ -139,15 +142,16 @@ class VoyoCategoryViewModel : ViewModel() {
         val idInt = GlobalHelper.stringToInt(id)
 
         val query: ColorsCategoryQuery = ColorsCategoryQuery.builder().id(idInt).build()
+        val target = ColorsCategoryData
         getApolloClient().query(query).enqueue(object: ApolloCall.Callback<ColorsCategoryQuery.Data>(){
             // The callback is typed with non-null Data. Failure still posts null, so GetColorsCat
             // will retry on its next call.
             override fun onFailure(e: ApolloException) {
-                ColorsCategoryData.postValue(null)
+                target.postValue(null)
             }
 
             override fun onResponse(response: Response<ColorsCategoryQuery.Data>) {
-                ColorsCategoryData.postValue(response.data)
+                target.postValue(response.data)
             }
         })
     }
