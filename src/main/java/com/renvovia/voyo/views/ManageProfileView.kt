@@ -267,7 +267,7 @@ class ManageProfileView : ConstraintLayout {
                     userProfile.avatar = currentAvatar
                     listener.onProfileUpdate(userProfile)
                     GlobalHelper.hideKeyboardFrom(context, it)
-                    // Only the avatar is copied to the active profile; the name is not.
+                    // The avatar and name are copied to the active profile.
                     updateActiveProfile(userProfile, context)
                 }
             }
@@ -290,6 +290,7 @@ class ManageProfileView : ConstraintLayout {
         if (activeProfile != null) {
             if (userProfile.profileId == activeProfile.profileId) {
                 activeProfile.avatar = userProfile.avatar
+                activeProfile.name = userProfile.name
                 app.setActiveProfile(activeProfile)
             }
         }

@@ -131,13 +131,28 @@ class ManageProfilesTest : StandInTest() {
         assertEquals(listOf("Ana", "Miha"), serverProfileNames())
     }
 
-    @Test
-    fun deletingTheActiveProfileGoesBackToTheProfilePicker() {
+    /** Makes Miha the active profile as the picker does: the profile's token replaces the login's. */
+    private fun pickMiha() {
         val miha = runBlocking { apolloClient.query(ProfilesQuery.builder().build()).await() }
             .data!!.userProfiles()!!.profiles()!!.first { it.name() == "Miha" }
-        // Picked as the app does: the profile's token replaces the login's.
         app.updateActiveProfile(UserProfile(miha), false, activity, null)
         awaitTrue("Miha's token") { app.isProfileToken }
+    }
+
+    @Test
+    fun renamingTheActiveProfileRenamesItInTheApp() {
+        pickMiha()
+        cards(openEditProfiles()).getValue("Miha").performClick()
+        val screen = awaitProfileScreen()
+        screen.findViewById<EditText>(R.id.inputNameText).setText("Mihec")
+        screen.findViewById<View>(R.id.confirmProfile).performClick()
+        awaitList("Ana", "Mihec")
+        assertEquals("Mihec", app.getActiveProfile()!!.name)
+    }
+
+    @Test
+    fun deletingTheActiveProfileGoesBackToTheProfilePicker() {
+        pickMiha()
         val list = openEditProfiles()
 
         cards(list).getValue("Miha").performClick()
