@@ -41,6 +41,7 @@ public class MyChoiceView extends ConstraintLayout
     private TextView length;
     private boolean bgChangeAllow = true;
     private TransitionDrawable transitionDrawable;
+    private View emptyListWarning;
     private final String TAG = MyChoiceView.class.getName();
 
     public MyChoiceView(Context context) {
@@ -102,7 +103,8 @@ public class MyChoiceView extends ConstraintLayout
 
             // The warning is added to the parent before cloning, because applyTo only constrains
             // existing children. Connecting all four edges centers it.
-            View emptyListWarning = inflater.inflate(R.layout.empty_list_warning, null, false);
+            if(emptyListWarning != null) movieCarouselConstraint.removeView(emptyListWarning);
+            emptyListWarning = inflater.inflate(R.layout.empty_list_warning, null, false);
             movieCarouselConstraint.addView(emptyListWarning);
             constraintSet.clone(movieCarouselConstraint);
             constraintSet.connect(emptyListWarning.getId(), ConstraintSet.TOP, movieCarouselConstraint.getId(), ConstraintSet.TOP);
@@ -114,6 +116,10 @@ public class MyChoiceView extends ConstraintLayout
             subtitleContainer.setVisibility(GONE);
 
         } else {
+            if(emptyListWarning != null){
+                movieCarouselConstraint.removeView(emptyListWarning);
+                emptyListWarning = null;
+            }
             myFavoritesRecycler.setVisibility(VISIBLE);
             ArrayList<BoxChildData> myFavoritesData = BookmarkParser.getWatchLaterBoxesFromMyVoyo(mine_list);
             String mySettingString = fragment.getString(R.string.my_selection_setting);
