@@ -96,7 +96,7 @@ class CircleClipTapView(context: Context, attrs: AttributeSet?) : View(context, 
     fun updatePosition(x: Float, y: Float) {
         cX = x
         cY = y
-        val newIsLeft = x <= resources.displayMetrics.widthPixels / 2
+        val newIsLeft = x <= widthPx / 2
         if (isLeft != newIsLeft) {
             isLeft = newIsLeft
             updatePathShape()
