@@ -45,6 +45,7 @@ class EpgChannelsAdapter(
                 // The position is read at click time, not when the row was bound, because the row
                 // may have moved since binding.
                 val tmpPos = holder.bindingAdapterPosition
+                if (tmpPos == RecyclerView.NO_POSITION) return@setOnClickListener
                 chListener.onChannelClick(channel.channelId(), tmpPos)
                 // The old row is refreshed before the index moves and the new row after, so both
                 // rebind with the right background and icon.

@@ -59,6 +59,7 @@ public class EpgDaysAdapter extends RecyclerView.Adapter<EpgDaysAdapter.ViewHold
                 // The position is read at click time because this holder is rebound to other
                 // positions as it scrolls.
                 int pos = holder.getBindingAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 dayListener.onDayClick(pos);
                 // Refresh the old row before selectedIndex changes and the new row after, since
                 // binding reads selectedIndex.
