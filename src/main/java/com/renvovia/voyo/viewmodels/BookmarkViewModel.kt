@@ -208,6 +208,7 @@ class BookmarkViewModel(val bookmarkRepository: BookmarkRepository) : ViewModel(
             .groupId(groupId)
             .build()
 
+        val target = AddMyVoyoMutation
         getApolloClient().mutate(addMyVoyoMutation)
             .enqueue(object : ApolloCall.Callback<AddMyVoyoBookmarkMutation.Data>() {
                 override fun onResponse(response: Response<AddMyVoyoBookmarkMutation.Data>) {
@@ -219,12 +220,12 @@ class BookmarkViewModel(val bookmarkRepository: BookmarkRepository) : ViewModel(
                         // of merging, so any groups that response omits are dropped.
                         bookmarkDataHolder = parsed
                         _bookmarkData.postValue(bookmarkDataHolder)
-                        AddMyVoyoMutation.postValue(parsed)
-                    } ?: AddMyVoyoMutation.postValue(null)
+                        target.postValue(parsed)
+                    } ?: target.postValue(null)
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    AddMyVoyoMutation.postValue(null)
+                    target.postValue(null)
                     Log.d(TAG, "------ mutation fail")
                 }
             })
@@ -236,6 +237,7 @@ class BookmarkViewModel(val bookmarkRepository: BookmarkRepository) : ViewModel(
             .groupId(groupId)
             .build()
 
+        val target = DeleteMyVoyoMutation
         getApolloClient().mutate(deleteMyVoyoMutation)
             .enqueue(object : ApolloCall.Callback<DeleteMyVoyoBookmarkMutation.Data>() {
                 override fun onResponse(response: Response<DeleteMyVoyoBookmarkMutation.Data>) {
@@ -243,12 +245,12 @@ class BookmarkViewModel(val bookmarkRepository: BookmarkRepository) : ViewModel(
                     data?.let { res ->
                         bookmarkDataHolder = BookmarkData.parseBookmarksDelete(res)
                         _bookmarkData.postValue(bookmarkDataHolder)
-                        DeleteMyVoyoMutation.postValue(bookmarkDataHolder)
-                    } ?: DeleteMyVoyoMutation.postValue(null)
+                        target.postValue(bookmarkDataHolder)
+                    } ?: target.postValue(null)
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    DeleteMyVoyoMutation.postValue(null)
+                    target.postValue(null)
                 }
             })
     }
@@ -261,6 +263,7 @@ class BookmarkViewModel(val bookmarkRepository: BookmarkRepository) : ViewModel(
             .returnAllBookmarks(false)
             .build()
 
+        val target = AddStayedAtMutation
         getApolloClient().mutate(addStayedAtMutation)
             .enqueue(object : ApolloCall.Callback<AddStayedAtBookmarkMutation.Data>() {
                 override fun onResponse(response: Response<AddStayedAtBookmarkMutation.Data>) {
@@ -268,11 +271,11 @@ class BookmarkViewModel(val bookmarkRepository: BookmarkRepository) : ViewModel(
                     val validatedData = validateStayedAtResponse(response.data)
                     // Sent with returnAllBookmarks(false), and the result goes only to the caller;
                     // the holder and bookmarkData stay unchanged.
-                    AddStayedAtMutation.postValue(validatedData)
+                    target.postValue(validatedData)
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    AddStayedAtMutation.postValue(null)
+                    target.postValue(null)
                 }
             })
     }

@@ -24,6 +24,7 @@ class LiveStreamViewModel : ViewModel() {
     private fun getLiveStreams() {
         // With no call object, nothing is requested and the LiveData never gets a value.
         val liveStreamCall = HttpClient.getHttpService().getLiveStreams() ?: return
+        val target = LiveStreamsData
         liveStreamCall.enqueue(object : Callback<DataContainer?> {
             override fun onResponse(
                 call: Call<DataContainer?>,
@@ -34,7 +35,7 @@ class LiveStreamViewModel : ViewModel() {
                     lsContainer.liveStreamContainer?.streams
                 if (streams != null) {
                     // Copied into an ArrayList to match the LiveData type.
-                    LiveStreamsData.postValue(ArrayList<LiveStream>(streams))
+                    target.postValue(ArrayList<LiveStream>(streams))
                 }
             }
 
