@@ -120,17 +120,16 @@ class DownloadContentAdapter(
             val bindingAdapterPosition = holder.bindingAdapterPosition
             if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val downloadData = downloadDataList[bindingAdapterPosition]
-            // 3 matches Download.STATE_COMPLETED. In the active list only finished items start
-            // playback, and clicks on other rows do nothing.
-            if (isActiveDownloads && downloadData.downloadProgress.progressStatus == 3) {
+            // In the active list only finished items start playback, and clicks on other rows do
+            // nothing.
+            if (isActiveDownloads && downloadData.downloadProgress.progressStatus == Download.STATE_COMPLETED) {
                 val playData = downloadData.toPlayData()
                 this@DownloadContentAdapter.onContentClickDownload(playData)
             } else if (!isActiveDownloads) {
                 if (downloadData.isCategory && !isEpisodesOnly) {
                     navigateToDownloadEpisodeFragment(downloadData, activity)
                 } else {
-                    val playData1 = downloadData.toPlayData()
-                    this@DownloadContentAdapter.onContentClickDownload(playData1)
+                    this@DownloadContentAdapter.onContentClickDownload(downloadData.toPlayData())
                 }
                 notifyItemChanged(bindingAdapterPosition, "hey2")
             }
@@ -219,8 +218,7 @@ class DownloadContentAdapter(
                 // Always shows the subtitle here, even though a full bind in the active list hides
                 // it. After the first progress update the percentage or status text becomes
                 // visible.
-                val isVisible = View.VISIBLE
-                holder.episodeSubtitle.visibility = isVisible
+                holder.episodeSubtitle.visibility = View.VISIBLE
             }
         }
     }
@@ -252,7 +250,7 @@ class DownloadContentAdapter(
             isActiveDownloads -> {
                 val progressStatus = downloadProgress.progressStatus
                 // The third argument is true only for a completed download.
-                popup.showMenu(downloadData, holder, progressStatus == 3)
+                popup.showMenu(downloadData, holder, progressStatus == Download.STATE_COMPLETED)
             }
 
             // A category row outside the active list gets no menu, because this when has no else
@@ -323,8 +321,7 @@ class DownloadContentAdapter(
                 setActiveDownloadsStatusText(holder)
                 // Hidden on the full bind. The payload bind makes it visible again once progress
                 // arrives.
-                val isVisible = View.INVISIBLE
-                holder.episodeSubtitle.visibility = isVisible
+                holder.episodeSubtitle.visibility = View.INVISIBLE
             }
         }
     }

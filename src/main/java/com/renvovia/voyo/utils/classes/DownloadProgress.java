@@ -1,5 +1,7 @@
 package com.renvovia.voyo.utils.classes;
 
+import androidx.media3.exoplayer.offline.Download;
+
 import java.io.Serializable;
 
 /**
@@ -42,10 +44,9 @@ public class DownloadProgress implements Serializable {
     }
 
     public static boolean isActiveDownload(int progressStatus) {
-        // 0 and 2 are Download.STATE_QUEUED and STATE_DOWNLOADING. -3 is also treated as active.
-        // Any other code, including completed, is not.
-        return progressStatus == 0 ||
-                progressStatus == 2 ||
+        // -3 is also treated as active. Any other code, including completed, is not.
+        return progressStatus == Download.STATE_QUEUED ||
+                progressStatus == Download.STATE_DOWNLOADING ||
                 progressStatus == -3;
     }
 
