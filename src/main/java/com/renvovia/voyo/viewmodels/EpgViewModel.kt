@@ -42,9 +42,9 @@ class EpgViewModel : ViewModel() {
 
     private fun loadChannels() {
 
-        val appoloQuery = EpgChannelsQuery.builder().build()
+        val apolloQuery = EpgChannelsQuery.builder().build()
 
-        getApolloClient().query(appoloQuery)
+        getApolloClient().query(apolloQuery)
             .enqueue(object: ApolloCall.Callback<EpgChannelsQuery.Data>(){
 
                 // postValue can be called from the Apollo callback thread.
@@ -70,10 +70,10 @@ class EpgViewModel : ViewModel() {
 
     private fun loadCatchUp(ch:String) {
 
-        val appoloQuery = EpgCatchUpQuery.builder().channel(ch).build()
+        val apolloQuery = EpgCatchUpQuery.builder().channel(ch).build()
         val target = CatchUpData
 
-        getApolloClient().query(appoloQuery)
+        getApolloClient().query(apolloQuery)
             .enqueue(object: ApolloCall.Callback<EpgCatchUpQuery.Data>(){
 
                 override fun onResponse(response: Response<EpgCatchUpQuery.Data>) {
