@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J16: the bottom bar's TV button lists the server's catch-up channels and the programmes of a
+ * The bottom bar's TV button lists the server's catch-up channels and the programmes of a
  * day; another day or channel lists its programmes, and a programme opens its detail screen.
  */
 @RunWith(RobolectricTestRunner::class)

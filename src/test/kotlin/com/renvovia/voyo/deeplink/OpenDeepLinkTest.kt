@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J34: the app's links open the main front, which opens the screen each link names. */
+/** The app's links open the main front, which opens the screen each link names. */
 @RunWith(RobolectricTestRunner::class)
 class OpenDeepLinkTest : StandInTest() {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J35: a tv link with the TV's code pairs that TV with the account on the server. */
+/** A tv link with the TV's code pairs that TV with the account on the server. */
 @RunWith(RobolectricTestRunner::class)
 class PairTvTest : StandInTest() {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J19: the detail screen of a video the user is watching offers to take it out of "continue
+ * The detail screen of a video the user is watching offers to take it out of "continue
  * watching"; the server then leaves it out and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18: the detail screen's button puts a title on the user's list at the server, "my list" shows
+ * The detail screen's button puts a title on the user's list at the server, "my list" shows
  * it, and the same button takes it off again.
  */
 @RunWith(RobolectricTestRunner::class)

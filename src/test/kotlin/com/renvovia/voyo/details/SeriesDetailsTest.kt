@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J10: a series' poster opens its screen with the server's seasons and the episodes of the season
+ * A series' poster opens its screen with the server's seasons and the episodes of the season
  * the user is in; picking another season lists that season's episodes.
  */
 /** For each episode row, whether its watched-progress bar shows. */

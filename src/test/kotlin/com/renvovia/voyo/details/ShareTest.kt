@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J20: the detail screen's share button offers the title's web address to the apps that take text.
+ * The detail screen's share button offers the title's web address to the apps that take text.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareTest : StandInTest() {

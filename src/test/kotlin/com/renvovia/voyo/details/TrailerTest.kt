@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J11: a video the user hasn't started shows its trailer on the detail screen; the trailer's page
+ * A video the user hasn't started shows its trailer on the detail screen; the trailer's page
  * asks the server for the trailer's address and hands it to its player.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J9: a poster opens the video's detail screen with what the server says about the video: its
+ * A poster opens the video's detail screen with what the server says about the video: its
  * title and original title, description, properties and the titles like it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J22: the detail screen's download button downloads the video (the stand-in's HLS playlist and
+ * The detail screen's download button downloads the video (the stand-in's HLS playlist and
  * its segments) into the download cache, and stores its row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * J23: the downloads screen (bottom bar) lists a finished download, plays it from the local copy,
+ * The downloads screen (bottom bar) lists a finished download, plays it from the local copy,
  * and deleting it removes the downloaded files and the row; a series' row counts its episodes.
  */
 @RunWith(RobolectricTestRunner::class)

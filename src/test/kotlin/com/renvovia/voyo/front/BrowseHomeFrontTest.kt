@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J6: the main front opens on the home page with the rows of the server's front "/" and the
+ * The main front opens on the home page with the rows of the server's front "/" and the
  * user's continue-watching row; the next part of the front loads once the list is scrolled.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J21: casting goes through the Cast framework (CastTvHelper); with no cast session the media
+ * Casting goes through the Cast framework (CastTvHelper); with no cast session the media
  * route button offers nothing and play goes to the device's player.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J8: in the section Filmi the tag Drama turns the page into the grid of that genre's films,
+ * In the section Filmi the tag Drama turns the page into the grid of that genre's films,
  * newest first (Filmi's default filter); the filter screen's "Abecedno Ž–A" orders it by title.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The rules the front's jobs rest on: the kept front and its last part (J6), the browse menu's
- * toggle and the way back from a tag (J7, J8), and play refused or unanswered (J13).
+ * The rules the front's jobs rest on: the kept front and its last part, the browse menu's
+ * toggle and the way back from a tag, and play refused or unanswered.
  */
 @RunWith(RobolectricTestRunner::class)
 class FrontRulesTest : StandInTest() {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * J36: the Play in-app update, driven by the library's own FakeAppUpdateManager. The front starts
+ * The Play in-app update, driven by the library's own FakeAppUpdateManager. The front starts
  * the flow for a flexible update offered for a week or more, and its download ends in the restart
  * snackbar. When the user comes back to the front and a flexible update has been downloaded
  * meanwhile, the restart snackbar appears, and its action installs the update.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
 /**
- * J24: when the front can't be loaded the no-network screen opens; once the server answers again,
+ * When the front can't be loaded the no-network screen opens; once the server answers again,
  * its retry button brings the home page back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J13: the hero's play button and the lucky button start the player at once, with the item the
+ * The hero's play button and the lucky button start the player at once, with the item the
  * server implies: a series from where the user stopped, the lucky button's pick.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J7: the browse button lists the sections of the master front; a section opens with its own
+ * The browse button lists the sections of the master front; a section opens with its own
  * front's boxes and the colour tags of its category.
  */
 @RunWith(RobolectricTestRunner::class)

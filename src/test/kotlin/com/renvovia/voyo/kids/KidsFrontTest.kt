@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J25: the kids profile's front is the kids section ("Oto") of the server: its rows and, above
+ * The kids profile's front is the kids section ("Oto") of the server: its rows and, above
  * them, a circle per sub-category; a circle opens its category's grid.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import com.renvovia.voyo.globalapp
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-// Shared by the kids (J25), education (J26) and PDF worksheet (J27) tests.
+// Shared by the kids, education and PDF worksheet tests.
 
 /**
  * Logs in through the app's own login, opens the launcher and picks the profile [name] there; the

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: e-mail and password typed into the login screen log in against the stand-in and open the profile picker. */
+/** E-mail and password typed into the login screen log in against the stand-in and open the profile picker. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : StandInTest() {
     @get:Rule

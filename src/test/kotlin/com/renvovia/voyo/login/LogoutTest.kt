@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J4: signing out in the settings ends the session on the server and on the device. */
+/** Signing out in the settings ends the session on the server and on the device. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : StandInTest() {
     private lateinit var activity: SettingsActivity

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3: the login screens' register buttons send the user to the registration page in the browser. */
+/** The login screens' register buttons send the user to the registration page in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J26: the education (5ka) profile's front lists the root category's classes from the server; a
+ * The education (5ka) profile's front lists the root category's classes from the server; a
  * class shows its subjects as boxes of videos, and another class changes them.
  */
 @RunWith(RobolectricTestRunner::class)

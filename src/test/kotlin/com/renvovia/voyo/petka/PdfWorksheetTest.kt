@@ -45,7 +45,7 @@ import java.io.IOException
 import java.net.ServerSocket
 
 /**
- * J27: a worksheet PDF fetched from the stand-in and shown page by page. Robolectric has no PDF
+ * A worksheet PDF fetched from the stand-in and shown page by page. Robolectric has no PDF
  * engine (its PdfRenderer can't open a file), so the shadows below stand in for it: the page
  * count is read from the file, and pages render blank at the file's page size.
  */

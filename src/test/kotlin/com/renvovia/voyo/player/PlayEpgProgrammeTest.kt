@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J15: a TV programme tile plays its channel live from the EPG address; a catch-up programme (from the TV
+ * A TV programme tile plays its channel live from the EPG address; a catch-up programme (from the TV
  * guide) brings its ad breaks to the player, which allows no seeking inside them.
  */
 @RunWith(RobolectricTestRunner::class)

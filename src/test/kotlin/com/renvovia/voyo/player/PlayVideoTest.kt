@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J12: the play button of a video's detail screen plays it in the player from where the viewer
+ * The play button of a video's detail screen plays it in the player from where the viewer
  * stayed; without a login it opens the login screen instead.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J14: a live tile on the home front plays that channel's live stream in the player. */
+/** A live tile on the home front plays that channel's live stream in the player. */
 @RunWith(RobolectricTestRunner::class)
 class WatchLiveChannelTest : StandInTest() {
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J28: from the settings, a profile is added, renamed and deleted, on the server and in the list. */
+/** From the settings, a profile is added, renamed and deleted, on the server and in the list. */
 @RunWith(RobolectricTestRunner::class)
 class ManageProfilesTest : StandInTest() {
     private lateinit var activity: SettingsActivity

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher lists the user's profiles from the server; a tap opens that profile's front with its token. */
+/** The launcher lists the user's profiles from the server; a tap opens that profile's front with its token. */
 @RunWith(RobolectricTestRunner::class)
 class PickProfileTest : StandInTest() {
     private fun launchWithProfiles(count: Int): Pair<ProfilesActivity, RecyclerView> {

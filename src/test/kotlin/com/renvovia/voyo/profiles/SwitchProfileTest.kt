@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J29: a profile card in the settings makes that profile the active one and opens its front. */
+/** A profile card in the settings makes that profile the active one and opens its front. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchProfileTest : StandInTest() {
     @Test

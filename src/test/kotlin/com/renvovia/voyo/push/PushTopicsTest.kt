@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J33: the main front's start subscribes the account's push topics, tells the server, and asks to notify. */
+/** The main front's start subscribes the account's push topics, tells the server, and asks to notify. */
 @RunWith(RobolectricTestRunner::class)
 class PushTopicsTest : StandInTest() {
 

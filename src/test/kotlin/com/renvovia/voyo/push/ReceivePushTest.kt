@@ -29,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32: a push with the app's keys becomes a notification that opens PushActivity with its content. */
+/** A push with the app's keys becomes a notification that opens PushActivity with its content. */
 @RunWith(RobolectricTestRunner::class)
 class ReceivePushTest : StandInTest() {
 

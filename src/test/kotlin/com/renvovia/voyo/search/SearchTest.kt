@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J17: the bottom bar's search asks the server for a query and lists the on-demand titles and the
+ * The bottom bar's search asks the server for a query and lists the on-demand titles and the
  * TV archive's programmes that match; a query with no match shows the no-result view.
  */
 @RunWith(RobolectricTestRunner::class)

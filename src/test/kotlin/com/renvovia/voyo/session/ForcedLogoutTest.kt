@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
-/** J5: the server's "logout" for this device, over the device's websocket, logs the app out. */
+/** The server's "logout" for this device, over the device's websocket, logs the app out. */
 @RunWith(RobolectricTestRunner::class)
 class ForcedLogoutTest : StandInTest() {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J30: the settings hub lists the account's profiles; the deep-link extras open one settings page. */
+/** The settings hub lists the account's profiles; the deep-link extras open one settings page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsHubTest : StandInTest() {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J31: the settings pages change what they show: a play option in the app's preferences (read by
+ * The settings pages change what they show: a play option in the app's preferences (read by
  * the player's check), the newsletters and the parental PIN on the server; a bad PIN is refused.
  */
 @RunWith(RobolectricTestRunner::class)
