@@ -7,9 +7,9 @@ import com.renvovia.voyo.compose.SetRing
 /**
  * The lambda is created once here and shared by every caller.
  */
-object `ComposableSingletons$CircleAdapterKt` {
+object CircleAdapterRing {
     // Shared composable that draws the gradient ring.
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val ringContent: @Composable () -> Unit = {
         SetRing()
     }
 }

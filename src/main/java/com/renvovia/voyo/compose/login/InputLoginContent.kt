@@ -12,7 +12,7 @@ import com.renvovia.voyo.viewmodels.LoginViewModel
  * Both casts assume the application context is a globalapp; any other Application type throws
  * ClassCastException.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val inputLoginContent: @Composable () -> Unit = {
     val application = LocalContext.current.applicationContext as globalapp
     val repository = (LocalContext.current.applicationContext as globalapp).let { remember(it) { LoginRepository(it) } }
     val loginViewModel = remember(application, repository) { LoginViewModel(application, repository) }

@@ -6,7 +6,7 @@ import com.renvovia.voyo.compose.dataclass.InputData
 /**
  * Hands the field data and context straight to validatePassword, keeping no state.
  */
-internal object InputLoginScreenKtInputFieldsPassword1 : Function2<InputData, Context, Unit> {
+internal object ValidatePasswordField : Function2<InputData, Context, Unit> {
     override fun invoke(inputData: InputData, context: Context) {
         validatePassword(inputData, context)
     }

@@ -2,7 +2,7 @@ package com.renvovia.voyo.compose.login
 
 import androidx.compose.runtime.MutableState
 
-internal class InputLoginScreenKtPasswordLabelAndPlaceHolder5_1_1 (private val passwordVisible: MutableState<Boolean>) : Function0<Unit> {
+internal class TogglePasswordVisible (private val passwordVisible: MutableState<Boolean>) : Function0<Unit> {
     public override fun invoke(): Unit {
         // Xor with true flips the flag: false becomes true, true becomes false.
         passwordVisible.value = passwordVisible.value.xor(true)

@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * Accessibility services read description as the icon's contentDescription.
  */
 @Composable
-internal fun InputLoginScreenKtPasswordLabelAndPlaceHolder5_2 (imageVector: ImageVector, description: String): Unit {
+internal fun PasswordVisibilityIcon (imageVector: ImageVector, description: String): Unit {
     Icon(imageVector = imageVector, contentDescription = description)
 }

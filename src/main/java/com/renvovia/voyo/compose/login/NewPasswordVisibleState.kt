@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call returns a new state that starts as false and is not shared.
  */
-internal object InputLoginScreenKtPasswordLabelAndPlaceHolderPasswordVisible2 : Function0<MutableState<Boolean>> {
+internal object NewPasswordVisibleState : Function0<MutableState<Boolean>> {
     override fun invoke(): MutableState<Boolean> {
         return mutableStateOf(false)
     }

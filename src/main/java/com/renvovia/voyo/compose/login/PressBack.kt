@@ -5,6 +5,6 @@ import androidx.activity.OnBackPressedDispatcher
 /**
  * Goes through the dispatcher so enabled back callbacks run before the default handling.
  */
-internal class InputLoginScreenKtHeaderWithBack1_2 (private val dispatcher: OnBackPressedDispatcher) : Function0<Unit> {
+internal class PressBack (private val dispatcher: OnBackPressedDispatcher) : Function0<Unit> {
     override fun invoke(): Unit = dispatcher.onBackPressed()
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Links all four edges to the parent, so the item is centred both horizontally and vertically.
  */
-internal object InputLoginScreenKtContentLayout1_1 : Function1<ConstrainScope, Unit> {
+internal object CenterLoginForm : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.top.linkTo(constrainScope.parent.top)
         constrainScope.bottom.linkTo(constrainScope.parent.bottom)

@@ -6,6 +6,6 @@ import com.renvovia.voyo.compose.AnimatedLiveCircle
 /**
  * Kept as one val, so every use shares this single composable lambda.
  */
-internal val EpgDataChildAdapterLambda1: @Composable () -> Unit = {
+internal val liveCircleContent: @Composable () -> Unit = {
   AnimatedLiveCircle()
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * With all four edges linked to the parent, the item is centred on both axes within it.
  */
-internal object InputLoginScreenKtHeaderWithBack1_3 : Function1<ConstrainScope, Unit> {
+internal object CenterHeaderTitle : Function1<ConstrainScope, Unit> {
     public override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.top.linkTo(constrainScope.parent.top)
         constrainScope.bottom.linkTo(constrainScope.parent.bottom)
