@@ -9,12 +9,12 @@ import com.renvovia.voyo.utils.classes.UIStateIdle
 import com.renvovia.voyo.viewmodels.LoginViewModel
 
 /**
- * Both casts assume the application context is a globalapp; any other Application type throws
+ * The cast assumes the application context is a globalapp; any other Application type throws
  * ClassCastException.
  */
 internal val inputLoginContent: @Composable () -> Unit = {
     val application = LocalContext.current.applicationContext as globalapp
-    val repository = (LocalContext.current.applicationContext as globalapp).let { remember(it) { LoginRepository(it) } }
+    val repository = remember(application) { LoginRepository(application) }
     val loginViewModel = remember(application, repository) { LoginViewModel(application, repository) }
     ContentLayout(loginViewModel.loginState.observeAsState(initial = UIStateIdle.Idle()).value, loginViewModel)
 }
