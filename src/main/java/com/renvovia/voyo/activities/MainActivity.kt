@@ -8,9 +8,14 @@ import androidx.navigation.Navigation
 import com.renvovia.voyo.Listeners
 import com.renvovia.voyo.NavGraphDirections
 import com.renvovia.voyo.R
+import com.renvovia.voyo.globalapp
 import com.renvovia.voyo.utils.Const
 import com.renvovia.voyo.utils.classes.MenuType
+import com.renvovia.voyo.utils.helpers.DeepLinkHandler
+import com.renvovia.voyo.utils.helpers.NotificationHelper
 import com.renvovia.voyo.viewmodels.FrontViewModel
+import com.renvovia.voyo.viewmodels.ParentViewModelFactory
+import com.renvovia.voyo.viewmodels.SettingsViewModel
 
 /**
  * Host of the normal profile (and of the app without a profile): nav_graph in activity_main, which
@@ -50,9 +55,9 @@ open class MainActivity : FrontParentActivity(), Listeners.OnBottomMenuClick, Li
         }
 
         // The app's links (this activity's VIEW intent filter) are routed from here.
-        com.renvovia.voyo.utils.helpers.DeepLinkHandler(this).openDeepLink()
+        DeepLinkHandler(this).openDeepLink()
         // Push: the notification channel, the account's push topics, and the permission to notify.
-        com.renvovia.voyo.utils.helpers.NotificationHelper(ViewModelProvider(this, com.renvovia.voyo.viewmodels.ParentViewModelFactory(application as com.renvovia.voyo.globalapp))[com.renvovia.voyo.viewmodels.SettingsViewModel::class.java], this)
+        NotificationHelper(ViewModelProvider(this, ParentViewModelFactory(application as globalapp))[SettingsViewModel::class.java], this)
             .apply { registerListener(); askPermissionNotifications(findViewById(android.R.id.content)) }
     }
 
