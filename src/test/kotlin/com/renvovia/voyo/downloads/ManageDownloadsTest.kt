@@ -74,7 +74,9 @@ class ManageDownloadsTest : DownloadTest() {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.remove_download_item))
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        device.awaitTrue("the download removed") { device.download("303") == null && device.row("303") == null }
+        device.awaitTrue("the download removed") {
+            device.download("303") == null && device.row("303") == null && DownloadUtil.getDownloadTracker(app).getDownload("303") == null
+        }
         assertEquals(0L, device.cachedBytes())
         assertNull(DownloadUtil.getDownloadTracker(app).getDownload("303"))
     }
