@@ -24,6 +24,17 @@ abstract class StandInTest {
         System.setProperty(ServerAddress.PROPERTY, server.url())
     }
 
+    /**
+     * Robolectric resets Android's own statics between tests, not the material library's
+     * SnackbarManager: a snackbar that an earlier test left showing would stay its current one, and
+     * this test's snackbars would wait behind it.
+     */
+    @Before
+    fun forgetEarlierSnackbars() {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     @After
     fun stopServer() {
         System.clearProperty(ServerAddress.PROPERTY)
