@@ -215,13 +215,9 @@ class HomeBoxAdapter(
         }
 
         private fun setBackgroundBox(boxData: BoxData) {
-            val backgroundImg = boxData.backgroundImg
-            if (boxData.renderer != "voyobox-background" || backgroundImg == null) {
-                if (boxData.renderer == "voyobox-background") clearBackgroundBox()
-                return
-            }
+            if (boxData.renderer != "voyobox-background") return
             // Only the first component is used, and a null one leaves the box without an image.
-            val (img) = backgroundImg
+            val img = boxData.backgroundImg?.component1()
             if (img == null) {
                 clearBackgroundBox()
                 return

@@ -63,8 +63,7 @@ class SearchGridAdapter (
         val viewHolder = ViewHolder(itemView)
 
         // The holder's mode is fixed when it is created; click listeners read the current list
-        val currentEpgList = epgList
-        if (currentEpgList != null) {
+        if (epgList != null) {
             viewHolder.gridConstraint.setOnClickListener {
                 val currentEpgList = epgList ?: return@setOnClickListener
                 val viewPosition = viewHolder.bindingAdapterPosition
@@ -75,8 +74,7 @@ class SearchGridAdapter (
                 }
             }
         } else {
-            val currentOtherList = otherList
-            if (currentOtherList != null) {
+            if (otherList != null) {
                 viewHolder.gridImage.setOnClickListener {
                     val currentOtherList = otherList ?: return@setOnClickListener
                     val viewPosition = viewHolder.bindingAdapterPosition

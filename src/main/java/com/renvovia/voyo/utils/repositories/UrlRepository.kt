@@ -47,11 +47,7 @@ class UrlRepository (private val app: globalapp){
             // Only the first error's message is inspected, and its "code=404.300" marker selects
             // the too-many-devices text.
             if (response.hasErrors() && response.errors.isNullOrEmpty().not()) {
-                val errorMsg = response.errors!![0].message
-                return when {
-                    errorMsg.contains("code=404.300") -> MyResult.Error(R.string.too_many_devices_snackbar_text)
-                    else -> MyResult.Error(R.string.error_playing)
-                }
+                return errorOf(response.errors!![0].message)
             }
 
             // Reached when there is no URL, no info and no errors.
@@ -59,6 +55,12 @@ class UrlRepository (private val app: globalapp){
         } catch (e: Exception) {
             MyResult.Error(R.string.error_playing)
         }
+    }
+
+    /** The "code=404.300" marker in a GraphQL error's message selects the too-many-devices text. */
+    private fun errorOf(errorMsg: String): MyResult.Error = when {
+        errorMsg.contains("code=404.300") -> MyResult.Error(R.string.too_many_devices_snackbar_text)
+        else -> MyResult.Error(R.string.error_playing)
     }
 
     suspend fun linkDeviceToUser(): MyResult<String> {
@@ -79,11 +81,7 @@ class UrlRepository (private val app: globalapp){
                 app.userToken = response.data?.linkDeviceToUser()?.token()!!
                 return MyResult.Success(response.data?.linkDeviceToUser()?.token()!!)
             } else if (response.hasErrors() && response.errors.isNullOrEmpty().not()) {
-                val errorMsg = response.errors!![0].message
-                return when {
-                    errorMsg.contains("code=404.300") -> MyResult.Error(R.string.too_many_devices_snackbar_text)
-                    else -> MyResult.Error(R.string.error_playing)
-                }
+                return errorOf(response.errors!![0].message)
             }
             MyResult.Error(R.string.error_wrong_response)
         } catch (e: Exception) {
