@@ -15,7 +15,6 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.RenderersFactory
 import androidx.media3.exoplayer.offline.DownloadManager
 import java.io.File
-import java.util.concurrent.Executors
 
 /**
  * One DownloadManager, download cache and DownloadTracker per process, built on first use from the
@@ -97,7 +96,9 @@ object DownloadUtil {
                 getDatabaseProvider(appContext),
                 getDownloadCache(appContext),
                 getHttpDataSourceFactory(),
-                Executors.newFixedThreadPool(6)
+                // Each download task loads its segments on its own thread: media3's segment
+                // progress isn't safe across a pool, which dropped segments from bytesDownloaded.
+                Runnable::run
             )
             downloadTracker = DownloadTracker(appContext, getHttpDataSourceFactory(), downloadManager!!)
         }
