@@ -43,7 +43,7 @@ class PairTvTest : StandInTest() {
 
         // A code pairs once.
         val first = open("https://voyo.si/tv?tvcode=TV7315")
-        awaitTrue("the first snackbar") { snackbarText(first) != null }
+        awaitTrue("the first snackbar", shown = { "${first.lifecycle.currentState}; tv mutations: ${tvMutations()}" }) { snackbarText(first) != null }
         val again = open("https://voyo.si/tv?tvcode=TV7315")
         awaitTrue("the second snackbar") { snackbarText(again) != null }
         assertEquals(app.getString(R.string.tv_qr_code_activation_error), snackbarText(again))

@@ -40,14 +40,15 @@ class KidsFrontTest : StandInTest() {
         }
         awaitTrue("two circles", shown = { circles.adapter }) { circles.adapter is CircleAdapter && circles.childCount == 2 }
 
-        // The circles show the server's pictures of the kids sub-categories, in its order.
+        // The circles show the server's pictures of the kids sub-categories (Glide fetches them in
+        // parallel, so in any order; the first circle opening the cartoons checks the order).
         val images = ArrayList<String>()
         awaitTrue("the circles' pictures", shown = { images }) {
             generateSequence { server.takeRequest(1) }.map { it.requestUrl!!.encodedPath }
                 .filter { it.endsWith("-submenu.png") }.toCollection(images)
             images.size == 2
         }
-        assertEquals(listOf("risanke-submenu.png", "pesmice-submenu.png"), images.map { it.substringAfterLast('/') })
+        assertEquals(setOf("risanke-submenu.png", "pesmice-submenu.png"), images.map { it.substringAfterLast('/') }.toSet())
 
         // A circle opens its category as a grid: the cartoons' one series.
         viewsWithId(circles, R.id.movie_item_img)[0].performClick()

@@ -108,7 +108,7 @@ class SettingsPagesTest : StandInTest() {
         // Wrong: the server refuses it.
         pin.setText("9999")
         adult.performClick()
-        awaitTrue("the refusal") { snackbarText(parental) == app.getString(R.string.settings_pin_wrong) }
+        awaitTrue("the refusal", shown = { snackbarText(parental) }) { snackbarText(parental) == app.getString(R.string.settings_pin_wrong) }
         assertFalse(adult.isChecked)
         assertEquals("15", serverSettings().supervision()!!.fragments().supervisionParts().restriction())
     }
