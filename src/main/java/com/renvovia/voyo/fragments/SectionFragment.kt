@@ -210,14 +210,6 @@ class SectionFragment : Fragment(), Listeners.BoxPosterListener, Listeners.Color
         handler.removeCallbacks(runnable) //stop refreshing
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        activity?.let {
-            // removeObservers drops every observer registered with the activity as owner.
-            bookmarkViewModel.getBookmarkData().removeObservers(it)
-        }
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
