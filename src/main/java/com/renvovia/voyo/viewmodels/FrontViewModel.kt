@@ -172,16 +172,16 @@ class FrontViewModel : ViewModel() {
     private fun loadMaster() {
         val query: MasterFrontQuery = MasterFrontQuery.builder()
             .sectionId(-30005).build()
-        val masterFrontTarget = MasterFrontData
+        val target = MasterFrontData
         getApolloClient().query(query).enqueue(object :
             ApolloCall.Callback<MasterFrontQuery.Data?>() {
             override fun onResponse(response: com.apollographql.apollo.api.Response<MasterFrontQuery.Data?>) {
-                masterFrontTarget.postValue(response.data)
+                target.postValue(response.data)
             }
 
             override fun onFailure(e: ApolloException) {
                 // Failure posts null, so observers must treat null as "no data".
-                masterFrontTarget.postValue(null)
+                target.postValue(null)
             }
         })
     }
@@ -192,17 +192,17 @@ class FrontViewModel : ViewModel() {
             .percent(percent)
             .reverse(reverse)
             .build()
-        val luckyButtonTarget = VoyoLuckyButton
+        val target = VoyoLuckyButton
         getApolloClient().query(query).enqueue(object :
             ApolloCall.Callback<LuckyButtonQuery.Data?>() {
             override fun onResponse(response: com.apollographql.apollo.api.Response<LuckyButtonQuery.Data?>) {
                 val voyoLuckyButton: LuckyButtonQuery.VoyoLuckyButton? =
                     response.data?.voyoLuckyButton()
-                luckyButtonTarget.postValue(voyoLuckyButton)
+                target.postValue(voyoLuckyButton)
             }
 
             override fun onFailure(e: ApolloException) {
-                luckyButtonTarget.postValue(null)
+                target.postValue(null)
             }
         })
     }

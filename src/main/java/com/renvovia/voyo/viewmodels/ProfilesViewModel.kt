@@ -54,17 +54,17 @@ class ProfilesViewModel(private val profileRepository: ProfileRepository) : View
 
     private fun loadProfiles() {
         val query = ProfilesQuery.builder().build()
-        val liveData = ProfilesQueryData
+        val target = ProfilesQueryData
         apolloClient.query(query).enqueue(object : ApolloCall.Callback<ProfilesQuery.Data>() {
             override fun onResponse(response: Response<ProfilesQuery.Data>) {
                 // postValue is used because Apollo callbacks may run off the main thread. A
                 // response that carries only GraphQL errors posts null, the same as a failure.
-                liveData.postValue(response.data?.userProfiles())
+                target.postValue(response.data?.userProfiles())
                 profilesQueryExecuted = true
             }
 
             override fun onFailure(e: ApolloException) {
-                liveData.postValue(null)
+                target.postValue(null)
                 profilesQueryExecuted = true
             }
         })
@@ -115,15 +115,15 @@ class ProfilesViewModel(private val profileRepository: ProfileRepository) : View
             return
         }
         val thisMutation = AddProfileUserMutation.builder().type(user.type).name(user.name).avatar(user.avatar).build()
-        val liveData = AddProfileMutation
+        val target = AddProfileMutation
         apolloClient.mutate(thisMutation).enqueue(object: ApolloCall.Callback<AddProfileUserMutation.Data>(){
             override fun onResponse(response: Response<AddProfileUserMutation.Data>) {
                 val result = response.data?.userProfileAdd()?.fragments()?.profilesFragment()
-                liveData.postValue(result)
+                target.postValue(result)
             }
 
             override fun onFailure(e: ApolloException) {
-                liveData.postValue(null)
+                target.postValue(null)
             }
 
         })
@@ -142,16 +142,16 @@ class ProfilesViewModel(private val profileRepository: ProfileRepository) : View
         if (user != null && user.avatar != null) {
             val thisMutation = UpdateProfileUserMutation.builder().profileId(user.profileId).name(user.name)
                 .avatar(user.avatar).build()
-            val liveData = UpdateProfileMutation
+            val target = UpdateProfileMutation
             apolloClient.mutate(thisMutation)
                 .enqueue(object : ApolloCall.Callback<UpdateProfileUserMutation.Data>() {
                 override fun onResponse(response: Response<UpdateProfileUserMutation.Data>) {
                     val result = response.data?.userProfileUpdate()?.fragments()?.profilesFragment()
-                    liveData.postValue(result)
+                    target.postValue(result)
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    liveData.postValue(null)
+                    target.postValue(null)
                 }
             })
         } else{
@@ -167,15 +167,15 @@ class ProfilesViewModel(private val profileRepository: ProfileRepository) : View
 
     private fun deleteProfileCall(profileId: Int){
         val thisMutation = DeleteProfileUserMutation.builder().profileId(profileId).build()
-        val liveData = DeleteProfileMutation
+        val target = DeleteProfileMutation
         apolloClient.mutate(thisMutation).enqueue(object: ApolloCall.Callback<DeleteProfileUserMutation.Data>(){
             override fun onResponse(response: Response<DeleteProfileUserMutation.Data>) {
                 val result = response.data?.userProfileDelete()?.fragments()?.profilesFragment()
-                liveData.postValue(result)
+                target.postValue(result)
             }
 
             override fun onFailure(e: ApolloException) {
-                liveData.postValue(null)
+                target.postValue(null)
             }
 
         })
