@@ -126,8 +126,8 @@ class ChannelDetailsFragment : Fragment(), Listeners.OnContentListener {
     }
 
     private fun fillPage() {
-        addOnBackListener()
         addHeader()
+        addOnBackListener()
         descriptionViewController.initDetailsAdapter()
     }
 

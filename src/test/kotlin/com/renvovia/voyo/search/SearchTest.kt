@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The bottom bar's search asks the server for a query and lists the on-demand titles and the
@@ -90,7 +91,9 @@ class SearchTest : StandInTest() {
         assertTrue(texts(activity.window.decorView).contains("Ni rezultatov."))
     }
 
+    /** On a tablet the programme's screen has a back button only when it was opened from search. */
     @Test
+    @Config(qualifiers = "sw600dp")
     fun anArchiveProgrammeOpensItsScreenWhoseBackLeadsToTheResults() {
         logIn(app, "ana@example.com", "geslo123")
         val activity = startMainFront()
@@ -104,7 +107,8 @@ class SearchTest : StandInTest() {
         awaitTrue("the programme's screen") { activity.currentFragment() is ChannelDetailsFragment }
         awaitTrue("its header") { shownTexts(activity.detailsList(), R.id.videoDetailsTitle).isNotEmpty() }
         assertEquals(listOf("Reka"), shownTexts(activity.detailsList(), R.id.videoDetailsTitle))
-        // Opened from search, its back button returns to the results.
+        // Opened from search, its back button shows and returns to the results.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.backIcon).visibility)
         activity.findViewById<View>(R.id.backView).performClick()
         awaitTrue("the results again") { activity.currentFragment() is SearchFragment }
     }
