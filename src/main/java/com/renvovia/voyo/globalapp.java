@@ -36,7 +36,7 @@ import java.util.UUID;
 
 /**
  * The Application class. Its state lives in static preferences set up in onCreate, so a detached
- * instance (VideoSlidePageFragment builds one with {@code new globalapp()}) reads the same values.
+ * instance reads the same values.
  */
 public class globalapp extends Application {
 

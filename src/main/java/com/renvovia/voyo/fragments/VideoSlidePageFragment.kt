@@ -58,7 +58,7 @@ class VideoSlidePageFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        app = globalapp()
+        app = requireActivity().applicationContext as globalapp
         playData = arguments?.let {
             if (Build.VERSION.SDK_INT >= 33) {
                 it.getParcelable("playdata_trailer_video_extra", PlayData::class.java)
