@@ -129,7 +129,7 @@ class FrontAdapters(
         // Only appends notify here. A full build returns a new adapter that has not been attached
         // yet.
         if (isUpdate)
-            concatAdapter.notifyItemRangeInserted(currentPosition, concatAdapter.adapters.size)
+            concatAdapter.notifyItemRangeInserted(currentPosition, concatAdapter.adapters.size - currentPosition)
 
         return concatAdapter
     }
