@@ -24,11 +24,13 @@ import com.renvovia.voyo.utils.helpers.PlayerHelper
 import com.renvovia.voyo.utils.repositories.UrlRepository
 import com.renvovia.voyo.utils.sql.DownloadRepository
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resumeWithException
 
 /**
  * Fetches a stream URL for an episode and registers it for offline download. Progress and outcome
@@ -73,8 +75,8 @@ class DownloadViewModel(
     }
 
     /**
-     * Suspends until Glide hands the loaded bitmap to the target. Cancelling the calling coroutine
-     * cancels the wait.
+     * Suspends until Glide hands the loaded bitmap to the target, or throws when the image can't be
+     * loaded. Cancelling the calling coroutine cancels the wait.
      */
     suspend fun getImage(path: String?): Bitmap =
         suspendCancellableCoroutine { continuation ->
@@ -87,6 +89,10 @@ class DownloadViewModel(
                         transition: Transition<in Bitmap>?
                     ) {
                         continuation.resume(resource, null)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        continuation.resumeWithException(IOException("Can't load $path"))
                     }
 
                     // The target keeps no reference to the bitmap, so clearing needs no cleanup.
