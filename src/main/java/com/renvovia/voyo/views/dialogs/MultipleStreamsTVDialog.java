@@ -27,23 +27,33 @@ import com.renvovia.voyo.utils.itemdecoration.SpacesItemDecoration;
 import java.util.ArrayList;
 
 /**
- * Dialog listing live streams to pick from. The stream list and listener live only in constructor
- * fields, not in fragment arguments.
+ * Dialog listing live streams to pick from. The stream list is kept in the fragment arguments, so a
+ * dialog the system rebuilds through the empty constructor lists the same streams and plays through
+ * its host activity.
  */
 public class MultipleStreamsTVDialog extends DialogFragment {
 
+    private static final String LIVE_STREAMS = "live_streams";
     private Dialog listDialog;
-    private final ArrayList<LiveStream> liveStreams;
-    private final Listeners.OnPlayListener onPlayListener;
+    private ArrayList<LiveStream> liveStreams;
+    private Listeners.OnPlayListener onPlayListener;
+
+    public MultipleStreamsTVDialog() {
+    }
 
     public MultipleStreamsTVDialog(ArrayList<LiveStream> liveStreams, Listeners.OnPlayListener onPlayListener) {
         this.liveStreams = liveStreams;
         this.onPlayListener = onPlayListener;
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(LIVE_STREAMS, liveStreams);
+        setArguments(args);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (liveStreams == null) liveStreams = requireArguments().getParcelableArrayList(LIVE_STREAMS);
+        if (onPlayListener == null) onPlayListener = (Listeners.OnPlayListener) requireActivity();
         // The inflater is cloned with the same theme as the AlertDialog below, so the custom view
         // is styled to match the dialog.
         final ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getContext(), R.style.DialogTrailerAdults);
