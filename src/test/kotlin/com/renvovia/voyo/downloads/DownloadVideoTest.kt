@@ -33,16 +33,7 @@ import java.io.InputStream
 class DownloadVideoTest : DownloadTest() {
     @Test
     fun theDetailScreensButtonDownloadsTheVideoAndStoresItsRow() {
-        logIn(app, "ana@example.com", "geslo123")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // What a poster tap calls.
-        activity.showVidOrCat(InitDescriptionData("303"), null)
-        device.awaitTrue("the detail screen's download button") {
-            activity.currentFragment() is VideoDetailsFragment &&
-                visible(activity.findViewById(R.id.downloadBtnOutsideContainer))
-        }
-
-        activity.findViewById<View>(R.id.downloadBtnContainer).performClick()
+        tapDownloadOnVideo303()
         device.awaitTrue("the finished download and its row") {
             device.download("303")?.state == Download.STATE_COMPLETED && device.row("303") != null
         }
@@ -71,21 +62,27 @@ class DownloadVideoTest : DownloadTest() {
             override fun teardown() {}
         })
         try {
-            logIn(app, "ana@example.com", "geslo123")
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            activity.showVidOrCat(InitDescriptionData("303"), null)
-            device.awaitTrue("the detail screen's download button") {
-                activity.currentFragment() is VideoDetailsFragment &&
-                    visible(activity.findViewById(R.id.downloadBtnOutsideContainer))
-            }
-
-            activity.findViewById<View>(R.id.downloadBtnContainer).performClick()
+            val activity = tapDownloadOnVideo303()
             device.awaitTrue("the warning") { snackbarText(activity) == app.getString(R.string.error_cant_add_download) }
             assertNull(device.download("303"))
             assertNull(device.row("303"))
         } finally {
             Glide.tearDown()
         }
+    }
+
+    /** Ana opens video 303's detail screen and taps its download button. */
+    private fun tapDownloadOnVideo303(): MainActivity {
+        logIn(app, "ana@example.com", "geslo123")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // What a poster tap calls.
+        activity.showVidOrCat(InitDescriptionData("303"), null)
+        device.awaitTrue("the detail screen's download button") {
+            activity.currentFragment() is VideoDetailsFragment &&
+                visible(activity.findViewById(R.id.downloadBtnOutsideContainer))
+        }
+        activity.findViewById<View>(R.id.downloadBtnContainer).performClick()
+        return activity
     }
 
     private fun visible(view: View?): Boolean = view != null && view.isShown
